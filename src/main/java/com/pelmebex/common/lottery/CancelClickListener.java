@@ -1,0 +1,25 @@
+package com.pelmebex.common.lottery;
+
+import android.view.View;
+
+import com.pelmebex.core.view.DialogBuilder;
+
+/**
+ * Only dismisses the dialog; the owner is kept but never called.
+ */
+class CancelClickListener
+  implements View.OnClickListener
+{
+  CancelClickListener(OwnerFragment param, DialogBuilder dialogBuilder)
+  {
+    this.owner = param;
+    this.dialog = dialogBuilder;
+  }
+
+  public void onClick(View view) {
+    this.dialog.dismiss();
+  }
+
+  final OwnerFragment owner;
+  final DialogBuilder dialog;
+}

@@ -1,0 +1,32 @@
+package com.pelmebex.common.lottery;
+
+import android.view.View;
+
+import com.pelmebex.core.view.DialogBuilder;
+
+/**
+ * The flag picks onConfirmed or onCancelled. The dialog is dismissed after the owner's callback
+ * returns.
+ */
+class ConfirmClickListener
+  implements View.OnClickListener
+{
+  ConfirmClickListener(OwnerFragment param, boolean b, DialogBuilder dialogBuilder)
+  {
+    this.owner = param;
+    this.confirmed = b;
+    this.dialog = dialogBuilder;
+  }
+
+  public void onClick(View view) {
+    if (this.confirmed)
+      this.owner.onConfirmed();
+    else
+      this.owner.onCancelled();
+    this.dialog.dismiss();
+  }
+
+  final OwnerFragment owner;
+  final boolean confirmed;
+  final DialogBuilder dialog;
+}

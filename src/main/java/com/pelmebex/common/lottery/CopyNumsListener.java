@@ -1,0 +1,25 @@
+package com.pelmebex.common.lottery;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelmebex.core.config.ViewUtils;
+
+class CopyNumsListener implements View.OnLongClickListener {
+	final IssueListAdapter adapter;
+	final String text;
+
+	CopyNumsListener(IssueListAdapter adapter, String text) {
+		this.adapter = adapter;
+		this.text = text;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		String copyText = text;
+		if (copyText != null && ViewUtils.copyToClipboard(copyText, adapter.owner.getActivity())) {
+			Toast.makeText(adapter.owner.getActivity(), "已成功复制选号", Toast.LENGTH_SHORT).show();
+		}
+		return false;
+	}
+}

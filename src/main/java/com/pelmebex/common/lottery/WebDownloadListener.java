@@ -1,0 +1,19 @@
+package com.pelmebex.common.lottery;
+
+import android.webkit.DownloadListener;
+
+import framework.ui.host.download.DownloadHelper;
+
+class WebDownloadListener implements DownloadListener {
+    final WebviewFragment fragment;
+
+    WebDownloadListener(WebviewFragment webviewActivity) {
+        fragment = webviewActivity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        new DownloadHelper(fragment.getActivity()).download(url);
+    }
+}

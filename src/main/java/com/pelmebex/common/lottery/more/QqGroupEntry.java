@@ -1,0 +1,36 @@
+package com.pelmebex.common.lottery.more;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelmebex.common.util.AppLauncher;
+import com.pelmebex.core.config.AppPreferences;
+
+/**
+ * 跳转qq群聊天
+ */
+public class QqGroupEntry extends MenuEntry
+{
+  private TextView subtitleView;
+
+  public QqGroupEntry(String title, int iconResId)
+  {
+    // The subtitle is the group number, read from preferences once when the entry is built.
+    super(title, AppPreferences.getInstance().getGroupInfo().number, iconResId);
+  }
+
+  @Override
+  void bindViews(TextView titleView, TextView subtitleView, ImageView iconView)
+  {
+    super.bindViews(titleView, subtitleView, iconView);
+    // Kept for onClick. It stays null until bindViews has run.
+    this.subtitleView = subtitleView;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    AppLauncher.startGroupChat(v.getContext(), subtitleView);
+  }
+}

@@ -1,0 +1,22 @@
+package com.pelmebex.common.trend;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed list of four tab labels. The panel is only stored.
+ */
+class DirectionTabs extends ArrayList
+{
+
+    final TrendPanel panel;
+
+    DirectionTabs(TrendPanel trendpanel)
+    {
+        super();
+        panel = trendpanel;
+        add("\u4E1C");
+        add("\u5357");
+        add("\u897F");
+        add("\u5317");
+    }
+}

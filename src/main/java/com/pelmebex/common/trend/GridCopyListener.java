@@ -1,0 +1,31 @@
+package com.pelmebex.common.trend;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelmebex.core.config.ViewUtils;
+
+/**
+ * Copies the grid's selection text. The short toast (0) shows only when the clipboard helper
+ * reports success.
+ */
+class GridCopyListener
+    implements View.OnClickListener
+{
+
+    final TrendNumGrid grid;
+
+    GridCopyListener(TrendNumGrid trendnumgrid)
+    {
+        grid = trendnumgrid;
+    }
+
+    public void onClick(View view)
+    {
+        String s = grid.getSelectedNumsString();
+        if (ViewUtils.copyToClipboard(s, view.getContext()))
+        {
+            Toast.makeText(grid.getContext(), "\u5DF2\u6210\u529F\u590D\u5236\u9009\u53F7", 0).show();
+        }
+    }
+}

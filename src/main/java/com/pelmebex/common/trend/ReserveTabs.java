@@ -1,0 +1,18 @@
+package com.pelmebex.common.trend;
+
+import java.util.ArrayList;
+
+/**
+ * Starts empty and adds no labels. The panel is only stored.
+ */
+class ReserveTabs extends ArrayList
+{
+
+    final TrendPanel panel;
+
+    ReserveTabs(TrendPanel trendpanel)
+    {
+        super();
+        panel = trendpanel;
+    }
+}

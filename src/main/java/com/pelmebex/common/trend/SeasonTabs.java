@@ -1,0 +1,22 @@
+package com.pelmebex.common.trend;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed list of four tab labels. The panel is only stored.
+ */
+class SeasonTabs extends ArrayList
+{
+
+    final TrendPanel panel;
+
+    SeasonTabs(TrendPanel trendpanel)
+    {
+        super();
+        panel = trendpanel;
+        add("\u6625");
+        add("\u590F");
+        add("\u79CB");
+        add("\u51AC");
+    }
+}

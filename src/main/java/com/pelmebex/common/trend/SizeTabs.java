@@ -1,0 +1,20 @@
+package com.pelmebex.common.trend;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed list of two tab labels. The panel is only stored.
+ */
+class SizeTabs extends ArrayList
+{
+
+    final TrendPanel panel;
+
+    SizeTabs(TrendPanel trendpanel)
+    {
+        super();
+        panel = trendpanel;
+        add("\u5C0F");
+        add("\u5927");
+    }
+}

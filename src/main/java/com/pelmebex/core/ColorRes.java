@@ -1,0 +1,181 @@
+package com.pelmebex.core;
+
+/**
+ * Color resource ids. A value is an id, not a color. Resolve it through Resources to get the
+ * color.
+ */
+public final class ColorRes {
+    /**
+     * This id, 2131230883, is outside the ascending run that starts at 2131230720. Do not assume
+     * the ids follow name order.
+     */
+    public static final int abc_search_url_text_holo = 2131230883;
+    public static final int abc_search_url_text_normal = 2131230720;
+    public static final int abc_search_url_text_pressed = 2131230721;
+    public static final int abc_search_url_text_selected = 2131230722;
+    public static final int accent_1 = 2131230723;
+    public static final int all_track_color = 2131230724;
+    public static final int alpha = 2131230725;
+    public static final int alphawhite = 2131230726;
+    public static final int background_1 = 2131230727;
+    public static final int bg_color = 2131230728;
+    public static final int black = 2131230729;
+    public static final int block_column_1 = 2131230730;
+    public static final int block_column_2 = 2131230731;
+    public static final int block_column_3 = 2131230732;
+    public static final int blue = 2131230733;
+    public static final int body_text_1 = 2131230734;
+    public static final int body_text_1_inverse = 2131230735;
+    public static final int body_text_2 = 2131230736;
+    public static final int body_text_2_inverse = 2131230737;
+    public static final int body_text_disabled = 2131230738;
+    public static final int color_black1 = 2131230739;
+    public static final int color_black2 = 2131230740;
+    public static final int color_black3 = 2131230741;
+    public static final int color_black4 = 2131230742;
+    public static final int color_black5 = 2131230743;
+    public static final int color_blue1 = 2131230744;
+    public static final int color_blue2 = 2131230745;
+    public static final int color_blue_dark0 = 2131230746;
+    public static final int color_blue_dark1 = 2131230747;
+    public static final int color_blue_dark2 = 2131230748;
+    public static final int color_gray0 = 2131230749;
+    public static final int color_gray1 = 2131230750;
+    public static final int color_gray2 = 2131230751;
+    public static final int color_gray3 = 2131230752;
+    public static final int color_gray4 = 2131230753;
+    public static final int color_gray5 = 2131230754;
+    public static final int color_green1 = 2131230755;
+    public static final int color_green2 = 2131230756;
+    public static final int color_green_dark1 = 2131230757;
+    public static final int color_green_dark2 = 2131230758;
+    public static final int color_orange = 2131230759;
+    public static final int color_orange_light = 2131230760;
+    public static final int color_red1 = 2131230761;
+    public static final int color_red2 = 2131230762;
+    public static final int color_red_dark1 = 2131230763;
+    public static final int color_red_dark2 = 2131230764;
+    public static final int color_white1 = 2131230765;
+    public static final int color_white2 = 2131230766;
+    public static final int color_white3 = 2131230767;
+    public static final int color_white4 = 2131230768;
+    public static final int color_white5 = 2131230769;
+    public static final int contents_text = 2131230770;
+    public static final int darkblack = 2131230771;
+    public static final int des_common = 2131230772;
+    public static final int drakred = 2131230773;
+    public static final int eight = 2131230774;
+    public static final int eight_pressed = 2131230775;
+    public static final int encode_view = 2131230776;
+    public static final int filter_bg_color = 2131230777;
+    public static final int filter_param_text_color = 2131230778;
+    public static final int five = 2131230779;
+    public static final int five_pressed = 2131230780;
+    public static final int four = 2131230781;
+    public static final int four_pressed = 2131230782;
+    public static final int goldtc = 2131230783;
+    public static final int goldyellow = 2131230784;
+    public static final int gray = 2131230785;
+    public static final int grayblack = 2131230786;
+    public static final int green = 2131230787;
+    public static final int grgray = 2131230788;
+    public static final int hallwhite = 2131230789;
+    public static final int header = 2131230790;
+    public static final int help_button_view = 2131230791;
+    public static final int help_view = 2131230792;
+    public static final int hmltext = 2131230793;
+    public static final int hmtext = 2131230794;
+    public static final int hyperlink = 2131230795;
+    public static final int infotext = 2131230796;
+    public static final int jctext = 2131230797;
+    public static final int jdcolor1 = 2131230798;
+    public static final int jdcolor2 = 2131230799;
+    public static final int landcolor = 2131230800;
+    public static final int launching_bg_color = 2131230801;
+    public static final int lightBlue = 2131230802;
+    public static final int lightalphawhite = 2131230803;
+    public static final int lightgray = 2131230804;
+    public static final int linecolor1 = 2131230805;
+    public static final int linecolor2 = 2131230806;
+    public static final int linkblue = 2131230807;
+    public static final int listTitle = 2131230808;
+    public static final int list_item_bg_normal = 2131230809;
+    public static final int list_item_bg_pressed = 2131230810;
+    public static final int listdiv = 2131230811;
+    public static final int listhover = 2131230812;
+    public static final int listitem1 = 2131230813;
+    public static final int listitem2 = 2131230814;
+    public static final int lottery_result_view_blue_ball_bg = 2131230815;
+    public static final int lottery_result_view_red_ball_bg = 2131230816;
+    public static final int lottery_result_view_text_color_ball = 2131230817;
+    public static final int lottery_result_view_text_color_no_ball = 2131230818;
+    public static final int moretext = 2131230819;
+    public static final int nine = 2131230820;
+    public static final int nine_pressed = 2131230821;
+    public static final int ntc = 2131230822;
+    public static final int one = 2131230823;
+    public static final int one_pressed = 2131230824;
+    public static final int orange = 2131230825;
+    /**
+     * Also outside the run, at 2131230884, after every other id here.
+     */
+    public static final int pager_tab_1 = 2131230884;
+    public static final int possible_result_points = 2131230826;
+    public static final int rechargediv = 2131230827;
+    public static final int red = 2131230828;
+    public static final int result_image_border = 2131230829;
+    public static final int result_minor_text = 2131230830;
+    public static final int result_points = 2131230831;
+    public static final int result_text = 2131230832;
+    public static final int result_view = 2131230833;
+    public static final int sbc_header_text = 2131230834;
+    public static final int sbc_header_view = 2131230835;
+    public static final int sbc_layout_view = 2131230836;
+    public static final int sbc_list_item = 2131230837;
+    public static final int sbc_page_number_text = 2131230838;
+    public static final int sbc_snippet_text = 2131230839;
+    public static final int selection_list_item_bg_normal = 2131230840;
+    public static final int selection_list_item_bg_pressed = 2131230841;
+    public static final int seven = 2131230842;
+    public static final int seven_pressed = 2131230843;
+    public static final int share_btn_pressed = 2131230844;
+    public static final int share_text = 2131230845;
+    public static final int share_view = 2131230846;
+    public static final int six = 2131230847;
+    public static final int six_pressed = 2131230848;
+    public static final int status_text = 2131230849;
+    public static final int status_view = 2131230850;
+    public static final int sticky_header_normal = 2131230851;
+    public static final int sticky_header_pressed = 2131230852;
+    public static final int subtitle_common = 2131230853;
+    public static final int tab_bg = 2131230854;
+    public static final int tab_split_bg = 2131230855;
+    public static final int tab_text_normal = 2131230856;
+    public static final int tab_text_pressed = 2131230857;
+    public static final int textcolor = 2131230858;
+    public static final int texttagbg = 2131230859;
+    public static final int three = 2131230860;
+    public static final int three_pressed = 2131230861;
+    public static final int tipstext = 2131230862;
+    public static final int title_common = 2131230863;
+    public static final int trans = 2131230864;
+    public static final int transparent = 2131230865;
+    public static final int trend_entry_pressed = 2131230866;
+    public static final int trend_entry_selected = 2131230867;
+    public static final int two = 2131230868;
+    public static final int two_pressed = 2131230869;
+    /**
+     * The ids jump from 2131230869 to 2131230872, so they are not contiguous.
+     */
+    public static final int viewfinder_frame = 2131230872;
+    public static final int viewfinder_laser = 2131230873;
+    public static final int viewfinder_mask = 2131230874;
+    public static final int whats_on_separator = 2131230875;
+    public static final int white = 2131230876;
+    public static final int whitehover = 2131230877;
+    public static final int wholebg = 2131230878;
+    public static final int wholebg2 = 2131230879;
+    public static final int wholebghover = 2131230880;
+    public static final int yellow = 2131230881;
+    public static final int yellowred = 2131230882;
+}

@@ -1,0 +1,25 @@
+package com.pelmebex.core.lottery;
+
+import android.view.View;
+
+import app.navigation.fragment.FragmentLauncher;
+
+import com.pelmebex.common.app.TrendLinks;
+import com.pelmebex.common.lottery.WebviewFragment;
+
+class LiveClickListener implements View.OnClickListener {
+    final LotteryResultAdapter2 adapter;
+
+    LiveClickListener(final LotteryResultAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        FragmentLauncher.launch(
+                view.getContext(),
+                WebviewFragment.createSpec(TrendLinks.buildLiveUrl("shuangseqiu"),
+                        "开奖直播", true, true, true, false)
+                        .withBoolean("ksenfp_c0032_", true));
+    }
+}

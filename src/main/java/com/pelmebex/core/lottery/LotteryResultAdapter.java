@@ -1,0 +1,78 @@
+package com.pelmebex.core.lottery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmebex.common.adapter.LoadMoreAdapter;
+import com.pelmebex.common.model.PagedResult;
+import com.pelmebex.common.data.parser.RecordParser;
+import com.pelmebex.common.model.record.LotteryRecord;
+import com.pelmebex.core.LayoutIds;
+import com.pelmebex.core.StringIds;
+import com.pelmebex.core.ViewIds;
+import com.pelmebex.core.view.LotteryResultView;
+
+/**
+ * Pages lottery results through ApiClient.getLotteryNums and passes errors on to the fragment.
+ */
+class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
+	final TrendFragment fragment;
+	LayoutInflater inflater;
+	RecordParser lotteryInfo;
+	/**
+	 * Sent as startIssue on the first request, then replaced from each response.
+	 */
+	int pageIndex = -1;
+
+	LotteryResultAdapter(TrendFragment fragment, RecordParser lotteryInfo, Context context) {
+		this.fragment = fragment;
+		this.lotteryInfo = lotteryInfo;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public View getContentView(int position, View convertView, ViewGroup viewGroup) {
+		if (convertView == null) {
+			convertView = inflater.inflate(LayoutIds.list_entry_lottery_result_1, viewGroup, false);
+			// Hidden once, at inflation. Recycled views keep it hidden.
+			convertView.findViewById(ViewIds.name).setVisibility(View.GONE);
+		}
+		
+		final LotteryRecord lotteryRecord = (LotteryRecord) getItem(position);
+		((TextView) convertView.findViewById(ViewIds.issue)).setText(fragment
+				.getString(StringIds.issue_text, lotteryRecord.issue));
+		((TextView) convertView.findViewById(ViewIds.time)).setText(lotteryRecord.time);
+		((LotteryResultView) convertView.findViewById(ViewIds.result))
+				.setLotteryResult(lotteryRecord);
+		
+		return convertView;
+	}
+
+	@Override
+	public void loadMore() {
+		ApiClient.getInstance().getLotteryNums(0, this, lotteryInfo, pageIndex);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onResponse(int op, Object obj) {
+		// obj must be the PagedResult built for getLotteryNums. op is not checked.
+		PagedResult<LotteryRecord> pagedResult = (PagedResult<LotteryRecord>) obj;
+		// nextPage 0 ends paging. Otherwise the next request starts at nextPage - 1: nextPage 120
+		// gives pageIndex 119.
+		if (pagedResult.nextPage == 0)
+			setHasMore(false);
+		else
+			pageIndex = pagedResult.nextPage - 1;
+
+		onDataLoaded(((PagedResult<LotteryRecord>) obj).items);
+	}
+
+	@Override
+	public void onError(Object error) {
+		fragment.onError(error);
+	}
+}

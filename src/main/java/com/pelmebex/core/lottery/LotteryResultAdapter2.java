@@ -1,0 +1,151 @@
+package com.pelmebex.core.lottery;
+
+import app.navigation.fragment.FragmentLauncher;
+import app.navigation.fragment.FragmentSpec;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmebex.common.adapter.LoadMoreAdapter;
+import com.pelmebex.common.data.record.LotteryRecord;
+import com.pelmebex.core.LayoutIds;
+import com.pelmebex.core.StringIds;
+import com.pelmebex.core.ViewIds;
+import com.pelmebex.core.base.BaseActivity;
+import com.pelmebex.core.base.BaseFragment;
+import com.pelmebex.core.config.AppConstants;
+import com.pelmebex.core.config.AppPreferences;
+import com.pelmebex.core.config.GameConfigLoader;
+import com.pelmebex.core.config.ViewUtils;
+import com.pelmebex.core.view.LotteryResultView;
+import com.pelmebex.core.view.ParamView;
+
+import java.util.ArrayList;
+
+public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterView.OnItemClickListener, HostCallback {
+
+    @Override
+    public View getContentView(final int position, View convertView, final ViewGroup parent) {
+        final boolean makeLive = getItemViewType(position) == 2 && AppConstants.isSubscriptionEnabled();
+
+        final LotteryRecord record = (LotteryRecord) getItem(position);
+        final String lotteryKey = record.info.key;
+
+        if (convertView == null) {
+            if (!makeLive) {
+                convertView = inflater.inflate(LayoutIds.list_entry_lottery_result_1, parent, false);
+            } else {
+                convertView = inflater.inflate(LayoutIds.list_entry_lottery_result_subscribe, parent, false);
+                convertView.findViewById(ViewIds.kaijiang_zhibo).setOnClickListener(new LiveClickListener(this));
+
+                final ParamView subscribeButton = (ParamView) convertView.findViewById(ViewIds.kaijiang_dingyue);
+                final boolean sub = AppPreferences.getInstance().getBoolean("key_sub_prefix_" + lotteryKey);
+                subscribeButton.setSelected(sub);
+                subscribeButton.setText(sub ? "已经订阅开奖通知" : "点击订阅开奖通知");
+                subscribeButton.setOnClickListener(new SubscribeClickListener(this, lotteryKey, record));
+            }
+        }
+
+        if (makeLive) {
+            if (lotteryKey.equals("shuangseqiu")) {
+                ViewUtils.setVisibility(View.VISIBLE, new View[]{convertView.findViewById(ViewIds.kaijiang_zhibo)});
+            } else {
+                ViewUtils.setVisibility(View.GONE, new View[]{convertView.findViewById(ViewIds.kaijiang_zhibo)});
+            }
+        }
+
+        final TextView textView = (TextView) convertView.findViewById(ViewIds.description);
+        if (TextUtils.isEmpty(record.info.description)) {
+            ViewUtils.setVisibility(View.GONE, new View[]{textView});
+        } else {
+            ViewUtils.setVisibility(View.VISIBLE, new View[]{textView});
+            textView.setText(record.info.description);
+        }
+
+        ((TextView) convertView.findViewById(ViewIds.name)).setText(record.info.name);
+        ((TextView) convertView.findViewById(ViewIds.issue)).setText(parent.getResources().getString(StringIds.issue_text, record.issue));
+
+        if (!TextUtils.isEmpty(record.time)) {
+            ((TextView) convertView.findViewById(ViewIds.time)).setText(record.time);
+        }
+
+        ((LotteryResultView) convertView.findViewById(ViewIds.result)).setLotteryResult(record);
+
+        return convertView;
+    }
+
+    @Override
+    public void loadMore() {
+        ApiClient.getInstance().getLatestNums(1, this, GameConfigLoader.configs, lotteryKey);
+    }
+
+
+    public void attachToListView(final ListView listView) {
+        listView.setAdapter(this);
+        listView.setOnItemClickListener(this);
+        tryLoadMore();
+    }
+
+
+    private final LayoutInflater inflater;
+    private String lotteryKey;
+    private Object listener;
+
+    public LotteryResultAdapter2(final String lotteryKey, final Context context) {
+        this.lotteryKey = lotteryKey;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void onResponse(final int responseCode, final Object response) {
+        final ArrayList records = (ArrayList) response;
+        onDataLoaded(records);
+        setHasMore(false);
+    }
+
+    @Override
+    public void onError(final Object error) {
+        if (listener != null) {
+            if (listener instanceof BaseFragment) {
+                ((BaseFragment) listener).handleError(error);
+            } else if (listener instanceof BaseActivity) {
+                ((BaseActivity) listener).handleError(error);
+            }
+        }
+    }
+
+    public void setListener(final Object listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        final Object item = getItem(position);
+        if (item == loadingMarker) {
+            return 0;
+        } else {
+            final String key = ((LotteryRecord) item).info.key;
+            if ("shuangseqiu".equals(key) || "daletou".equals(key)) {
+                return 2;
+            }
+            return 1;
+        }
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+        final LotteryRecord record = (LotteryRecord) parent.getAdapter().getItem(position);
+        FragmentLauncher.launch(parent.getContext(), new FragmentSpec(LotteryResultFragment.class).withTitle(record.info.name).withString("klk11c", record.info.key));
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmebex.core.lottery;
+
+import android.view.View;
+
+import com.pelmebex.common.data.record.LotteryRecord;
+import com.pelmebex.common.push.PushManager;
+import com.pelmebex.core.StringIds;
+import com.pelmebex.core.config.AppPreferences;
+import com.pelmebex.core.config.ViewUtils;
+import com.pelmebex.core.view.ParamView;
+
+class SubscribeClickListener implements View.OnClickListener {
+    final LotteryResultAdapter2 adapter;
+    final String key;
+    final LotteryRecord item;
+
+    SubscribeClickListener(final LotteryResultAdapter2 adapter, final String key, final LotteryRecord item) {
+        this.adapter = adapter;
+        this.key = key;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        view.setSelected(!view.isSelected());
+
+        PushManager.getInstance(view.getContext()).updateSubscriptions();
+
+        AppPreferences.getInstance().putBoolean("key_sub_prefix_" + key, view.isSelected());
+        ((ParamView) view).setText(view.isSelected() ? "已经订阅开奖通知" : "点击订阅开奖通知");
+        ViewUtils.showToast(view.getResources().getString(view.isSelected() ? StringIds.push_toast_on : StringIds.push_toast_off, item.info.name), view.getContext());
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelmebex.core.view.news;
+
+import android.view.View;
+
+import com.pelmebex.core.domain.NewsItem;
+
+/**
+ * Opens the detail of the item bound to this row, through the adapter's owning list.
+ */
+class NewsItemClickListener implements View.OnClickListener 
+{
+    final NewsAdapter owner;
+    final NewsItem item;
+
+    NewsItemClickListener(NewsAdapter adapter, NewsItem item0) 
+    {
+        owner = adapter;
+        item = item0;
+    }
+
+    @Override
+    public void onClick(View v) 
+    {
+        owner.owner.openNewsDetail(item);
+    }
+}

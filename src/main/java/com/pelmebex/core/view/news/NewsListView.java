@@ -1,0 +1,81 @@
+package com.pelmebex.core.view.news;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import app.nav.launch.FragmentSpec;
+import app.nav.launch.PageLauncher;
+
+import com.pelmebex.common.lottery.WebviewFragment;
+import com.pelmebex.core.DrawableIds;
+import com.pelmebex.core.callback.LegacyCallback;
+import com.pelmebex.core.domain.NewsItem;
+import com.pelmebex.core.lottery.ApiHostManager;
+
+/**
+ * A news list for one category. A tapped row opens the item's content in a web view.
+ */
+public class NewsListView extends ListView implements AdapterView.OnItemClickListener
+{
+	String categoryName;
+	int categoryType = 0;
+	private String apiPath;
+
+	private NewsAdapter adapter;
+
+	private void initList(Context context)
+	{
+		adapter = new NewsAdapter(this);
+		setDivider(getContext().getResources().getDrawable(DrawableIds.line));
+		// A cache color hint of 0 is transparent.
+		setCacheColorHint(0);
+		setAdapter(adapter);
+		setOnItemClickListener(this);
+	}
+
+	public NewsListView(Context context)
+	{
+		super(context);
+		initList(context);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
+	{
+		// Row clicks are handled by the listener set in the adapter.
+	}
+
+	void openNewsDetail(NewsItem newsItem)
+	{
+		// The item id goes into the content path. The apiPath from setCategory is passed along to
+		// the web view.
+		FragmentSpec fragmentSpec = WebviewFragment.createSpec(ApiHostManager
+				.getInstance().buildApiUrl(new String[] { "v1/news/content?id=" + newsItem.id }),
+				apiPath, true, true, false, false).putBoolean("ksenfp_c0032_", true);
+		PageLauncher.launchFragment(getContext(), fragmentSpec);
+	}
+
+	public void refresh()
+	{
+		// Asks the adapter for the next page after lastId. It does not reload from the start.
+		adapter.tryLoadMore();
+	}
+
+	public void setErrorHandler(LegacyCallback errorHandler)
+	{
+	}
+
+	/**
+	 * Call this before refresh, because the adapter reads these fields when it loads.
+	 */
+	public void setCategory(int categoryType, String categoryName, String path)
+	{
+		this.categoryType = categoryType;
+		this.categoryName = categoryName;
+		this.apiPath = path;
+	}
+
+}

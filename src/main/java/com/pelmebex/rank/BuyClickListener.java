@@ -1,0 +1,31 @@
+package com.pelmebex.rank;
+
+import android.view.View;
+
+import com.pelmebex.common.lottery.InviteFragment;
+import com.pelmebex.core.view.ConfirmDialog;
+
+/**
+ * Negative button: dismisses first. It then spends a coupon (request 6) when couponCount > 0,
+ * otherwise hands InviteFragment.class to a.a.a.f.a.
+ */
+final class BuyClickListener implements View.OnClickListener {
+    final PredictionNumsFragment fragment;
+    final ConfirmDialog dialog;
+    BuyClickListener(PredictionNumsFragment nmf, ConfirmDialog dlg){
+        fragment = nmf;
+        dialog = dlg;
+    }
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // 有优惠券则使用，否则进入邀请界面
+        if(fragment.numsData.couponCount > 0){
+            fragment.buyNums();
+        }else {
+            a.a.a.f.a(fragment.getActivity(),
+                    InviteFragment.class,
+                    null);
+        }
+    }
+}

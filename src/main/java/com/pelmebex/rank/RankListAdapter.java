@@ -1,0 +1,182 @@
+package com.pelmebex.rank;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.pelmebex.common.adapter.LoadMoreAdapter;
+import com.pelmebex.core.DrawableIds;
+import com.pelmebex.core.LayoutIds;
+import com.pelmebex.core.ViewIds;
+import com.pelmebex.core.config.AppComponents;
+import com.pelmebex.core.config.ViewUtils;
+import com.pelmebex.core.lottery.ApiClient;
+import com.pelmebex.core.lottery.HostCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+// 排行榜列表
+
+public class RankListAdapter
+        extends LoadMoreAdapter
+        implements ImageLoader.ImageCache, HostCallback {
+
+
+    /**
+     * Field initializers, including callback = null, run before this body, so this assignment is
+     * the one that sticks.
+     */
+    public RankListAdapter(HostCallback host){
+        this.callback = host;
+    }
+
+    // 当前列表的信息
+    private String categoryId;                             // 类别
+    /**
+     * Offset of the next page. setQuery resets it, and each response advances it by the page's
+     * size.
+     */
+    private int loadedCount = 0;                           // 已加载数目
+    private int pageSize = 20;                             // 页面大小
+    private String filter;                                 // 筛选条件
+    private CategoryEntry category;                        // 分类
+
+    /**
+     * Uses this adapter as its image cache. Entries in bitmaps are only added, never removed here.
+     */
+    private ImageLoader imageLoader =
+            new ImageLoader(AppComponents.getInstance().getRequestQueue(), this);
+    private HashMap bitmaps = new HashMap();
+    private HostCallback callback = null;                  // 出错时回调
+
+    ////////////////////////////////////////////////////////////////////////////
+    // ImageCache 实现
+    ////////////////////////////////////////////////////////////////////////////
+    @Override
+    public Bitmap getBitmap(String key){
+        return (Bitmap)bitmaps.get(key);
+    }
+    @Override
+    public void putBitmap(String key, Bitmap bitmap){
+        bitmaps.put(key, bitmap);
+    }
+
+    ////////////////////////////////////////////////////////////////////////////
+    // 视图
+    ////////////////////////////////////////////////////////////////////////////
+    @Override
+    public View getContentView(int i, View view, ViewGroup viewGroup) {
+        if(view == null){
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.list_entry_rank, viewGroup, false);
+        }
+        RankMaster item = (RankMaster)getItem(i);
+        // 名次趋势
+        ViewUtils.setText(view.findViewById(ViewIds.index), "");
+        TextView left = (TextView)view.findViewById(ViewIds.index);
+        Drawable icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_equal);
+        // A positive rankDelta means the rank rose, a negative one that it fell, and zero keeps
+        // the "equal" icon.
+        if(item.rankDelta > 0){
+
+            icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_up);
+        }else if(item.rankDelta < 0){
+            icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_down);
+        }
+        left.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        // 头像
+        NetworkImageView iconView = (NetworkImageView)view.findViewById(ViewIds.icon);
+        iconView.setImageUrl(item.user.avatarUrl, imageLoader);
+        iconView.setErrorImageResId(DrawableIds.icon_color);
+        iconView.setDefaultImageResId(DrawableIds.icon_color);
+        // 付费
+        ((ImageView)view.findViewById(ViewIds.icon_paid)).setVisibility(item.price > 0 ? View.VISIBLE : View.GONE);
+        // 昵称
+        ViewUtils.setText(view.findViewById(ViewIds.username), item.user.nickname);
+        // 总查看
+        ViewUtils.setText(view.findViewById(ViewIds.views), item.viewCount + "次查看");
+        // 总战绩
+        ViewUtils.setText(view.findViewById(ViewIds.result), item.summary);
+        // 最高连中
+        ViewUtils.setText(view.findViewById(ViewIds.max_right), "最大连中" + item.maxStreak + "期");
+        // 最近连中
+        TextView latest = (TextView)view.findViewById(ViewIds.latest_right);
+        // A streak above 1 shows the count, exactly 1 shows "上期中", and 0 or less shows a grey
+        // "上期未中".
+        if(item.latestStreak > 1){
+            latest.setText("最近连中" + item.latestStreak + "期");
+            latest.setTextColor(Color.parseColor("#e54b00"));
+        }else if(item.latestStreak == 1){
+            latest.setText("上期中");
+            latest.setTextColor(Color.parseColor("#e54b00"));
+        }else{
+            latest.setText("上期未中");
+            latest.setTextColor(Color.parseColor("#bcbcbc"));
+        }
+        // 排名浮动
+        ViewUtils.setText(view.findViewById(ViewIds.rank_float),
+                item.rankDelta == 0 ? "名次持平" :
+                        "名次" + (item.rankDelta > 0 ? "升"+item.rankDelta:"降"+ (-item.rankDelta))
+        );
+        return view;
+    }
+    // 加载更多
+    @Override
+    public void loadMore() {
+        // Request id 0 asks for pageSize items starting at loadedCount.
+        ApiClient.getInstance().getRank(
+                0,
+                this,
+                category.id,
+                categoryId,
+                filter,
+                loadedCount,
+                pageSize);
+    }
+    // 查询
+    public void setQuery(CategoryEntry type,
+                         String categoryId, String filter){
+        // Resets the offset and clears items before loading, so the new query starts from offset
+        // 0.
+        this.category = type;
+
+        this.loadedCount = 0;
+        this.categoryId = categoryId;
+        this.filter = filter;
+        // 清除items
+        clearItems();
+        // 开始加载
+        tryLoadMore();
+    }
+
+    // 回调函数
+    @Override
+    public void onResponse(int requestId, Object result) {
+        ArrayList list = (ArrayList)result;
+        onDataLoaded( list);
+        // A short page ends paging. A full page keeps hasMore, so one more request follows: 45
+        // items load as 20, 20 and 5, then paging stops.
+        if(list.size() < pageSize){
+            setHasMore(false);
+        }
+        // The offset advances only after the items are added.
+        loadedCount += list.size();
+    }
+    // 网络错误
+    @Override
+    public void onError(Object original) {
+        // Removes the loading markers so the list stops showing a loading row, then forwards the
+        // error to the host if one is set.
+        removeLoadingMarkers();
+        if(callback != null){
+            callback.onError(original);
+        }
+    }
+}

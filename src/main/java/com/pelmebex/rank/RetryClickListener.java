@@ -1,0 +1,22 @@
+package com.pelmebex.rank;
+
+import android.view.View;
+
+import com.pelmebex.core.view.ConfirmDialog;
+
+/**
+ * Positive "pay" button: starts request 4 through loadNums, then closes the dialog.
+ */
+final class RetryClickListener implements View.OnClickListener {
+    final PredictionNumsFragment fragment;
+    final ConfirmDialog dialog;
+    RetryClickListener(PredictionNumsFragment nmf, ConfirmDialog dlg){
+        fragment = nmf;
+        dialog = dlg;
+    }
+    @Override
+    public void onClick(View v) {
+        fragment.loadNums();
+        dialog.dismiss();
+    }
+}

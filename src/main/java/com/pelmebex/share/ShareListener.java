@@ -1,0 +1,16 @@
+package com.pelmebex.share;
+
+import com.pelmebex.core.config.ConfigStore;
+
+/**
+ * Holds the share callback while it is set as GameConfigLoader.store for WeChat shares.
+ */
+public class ShareListener implements ConfigStore
+{
+    private ShareCallback callback;
+
+    public ShareListener(ShareCallback _callback)
+    {
+        this.callback = _callback;
+    }
+}
