@@ -1,6 +1,6 @@
 package com.pelmebex.home;
 
-import lib.fragment.host.FragmentNavigator;
+import lib.fragment.host.FragmentLauncher;
 import lib.fragment.host.FragmentSpec;
 import lib.fragment.host.HostActivitySpec;
 import lib.fragment.host.web.UrlPreloader;
@@ -123,7 +123,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
         Context context = clicked.getContext();
         if (viewId == ViewIds.kaijiang) {
             Analytics.trackEvent("TAB_KAIJIANG", context);
-            FragmentNavigator.startFragment(context, LotteryPage.class, null);
+            FragmentLauncher.launch(context, LotteryPage.class, null);
         } else if (viewId == ViewIds.ssq) {
             // The ssq host shows three pick tabs sharing one pager, with XuanhaoFragment as the
             // wrapper around them.
@@ -134,7 +134,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
             spec.rightText = "号码库";
 
             //加载一个wrapper的fragment
-            spec.wrapperFragment = FragmentNavigator.createFragment(getActivity(), new FragmentSpec(XuanhaoFragment.class));
+            spec.wrapperFragment = FragmentLauncher.createFragment(getActivity(), new FragmentSpec(XuanhaoFragment.class));
 
             spec.separatePager = true;
 
@@ -143,23 +143,23 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
             spec.fragmentSpecs.add(itemSpec.copy().setClassName(RandomPickFragment.class.getName()).setTitle("随机选号"));
             spec.fragmentSpecs.add(itemSpec.copy().setClassName(NormalPickFragment.class.getName()).setTitle("普通选号"));
             spec.fragmentSpecs.add(itemSpec.copy().setClassName(DanTuoPickFragment.class.getName()).setTitle("胆拖选号"));
-            FragmentNavigator.startHost(spec, this.getActivity());
+            FragmentLauncher.startHost(spec, this.getActivity());
 
             SettingsHelper.getInstance(context).get(AppConstants.LAST_ACTIVE_NAVIGATION_BUTTON);
             Analytics.trackEvent("TAB_SSQXUANHAO", context);
         } else if (viewId == ViewIds.user) {
-            FragmentNavigator.startFragment(context, ToolboxFragment.class, null);
+            FragmentLauncher.launch(context, ToolboxFragment.class, null);
             //统计进入工具箱
             Analytics.trackEvent("TAB_GONGJUXIANG", context);
         } else if (viewId == ViewIds.yuce) {
-            FragmentNavigator.startFragment(context, PredictTabsFragment.class, PredictTabsFragment.buildTabArguments(TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU)));
+            FragmentLauncher.launch(context, PredictTabsFragment.class, PredictTabsFragment.buildTabArguments(TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU)));
             //统计进入预测页面
             Analytics.trackEvent("TAB_YUCE", context);
         } else if (viewId == ViewIds.buy) {
             // site fields are read without a null check, so getPartnerSite must return a site
             // here.
             PartnerSite site = AppPreferences.getInstance().getPartnerSite();
-            Analytics.trackEventWithParam("TAB_GOUCAI", "site", site.code, context);
+            Analytics.trackEvent("TAB_GOUCAI", "site", site.code, context);
             WebviewFragment.open("购彩大厅", site.homeUrl, context);
         } else if (viewId == ViewIds.trend) {
             Analytics.trackEvent("TAB_ZOUSHI", context);
@@ -167,10 +167,10 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
         } else if (viewId == ViewIds.more) {
             //跳转到更多内容
             Analytics.trackEvent("TAB_GENGDUO", context);
-            FragmentNavigator.startFragment(context, MoreMenuFragment.class, null);
+            FragmentLauncher.launch(context, MoreMenuFragment.class, null);
         }else if( viewId == ViewIds.rank){
             Analytics.trackEvent("TAB_RANK", context);
-            FragmentNavigator.startFragment(context, RankFragment.class, null);
+            FragmentLauncher.launch(context, RankFragment.class, null);
         } else if (viewId == ViewIds.myzone) {
             MyZoneFragment.openFragment(context, MyZoneFragment.class, null);
         }

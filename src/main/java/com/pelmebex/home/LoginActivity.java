@@ -1,6 +1,6 @@
 package com.pelmebex.home;
 
-import lib.fragment.host.FragmentNavigator;
+import lib.fragment.host.FragmentLauncher;
 import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // Kept in a field because case 16 adds the sid to this same user before saving it.
                 user = User.fromJson((JSONObject) data);
                 Log.d("login", "Login to our server ok.");
-                Analytics.trackEventWithParam("LOGIN", "success-platform-type", "微信", getApplicationContext());
+                Analytics.trackEvent("LOGIN", "success-platform-type", "微信", getApplicationContext());
                 Log.d("login", "Going to contact our server for session id");
                 ApiClient.getInstance().getSession(16, this, user.id, user.token);
                 break;
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     // 如果是从Fragment跳转过来的,就直接到相应的页面
                     if (fragmentSpec != null) {
                         // Only set when start() was given a spec.
-                        FragmentNavigator.startSpec(this, fragmentSpec);
+                        FragmentLauncher.launch(this, fragmentSpec);
                     }
                     finish();
                 }

@@ -1,7 +1,7 @@
 package com.pelmebex.rank;
 
-import app.fragment.launch.FragmentLauncher;
-import app.fragment.launch.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -2,12 +2,14 @@ package com.pelmebex.rank;
 
 import android.view.View;
 
+import lib.fragment.host.FragmentLauncher;
+
 import com.pelmebex.common.lottery.InviteFragment;
 import com.pelmebex.core.view.ConfirmDialog;
 
 /**
  * Negative button: dismisses first. It then spends a coupon (request 6) when couponCount > 0,
- * otherwise hands InviteFragment.class to a.a.a.f.a.
+ * otherwise hands InviteFragment.class to FragmentLauncher.launch.
  */
 final class BuyClickListener implements View.OnClickListener {
     final PredictionNumsFragment fragment;
@@ -23,7 +25,7 @@ final class BuyClickListener implements View.OnClickListener {
         if(fragment.numsData.couponCount > 0){
             fragment.buyNums();
         }else {
-            a.a.a.f.a(fragment.getActivity(),
+            FragmentLauncher.launch(fragment.getActivity(),
                     InviteFragment.class,
                     null);
         }

@@ -116,7 +116,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         View view = inflater.inflate(LayoutIds.fragment_prediction_detail, container, false);
         this.rootView = view;
 
-        this.setTitleBar(view, "预测详情");
+        this.setupTitle(view, "预测详情");
         TextView actionBtn = (TextView) view.findViewById(ViewIds.set_btn);
         actionBtn.setBackgroundResource(DrawableIds.btn_title_bg);
         actionBtn.setText(" 关注 ");

@@ -115,7 +115,7 @@ public class LotteryAdapter extends BaseAdapter implements AdapterView.OnItemCli
         // position is used unchanged as an index into items.
         ListItem item = (ListItem) items.get(position);
         // Logs the tapped title, then opens its URL in WebviewFragment with the title as caption.
-        CoreBaseFragment.logEvent("KAIJIANG_CAIZHONG_LIEBIAO", "caizhong", item.getTitle(), view.getContext());
+        CoreBaseFragment.trackEvent("KAIJIANG_CAIZHONG_LIEBIAO", "caizhong", item.getTitle(), view.getContext());
         WebviewFragment.open(item.getTitle(), item.getContent(), view.getContext());
     }
 }

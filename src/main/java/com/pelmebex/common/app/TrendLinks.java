@@ -1,7 +1,7 @@
 package com.pelmebex.common.app;
 
-import ui.fragment.spec.FragmentLauncher;
-import ui.fragment.spec.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public class TrendLinks
 
 		final FragmentSpec spec = new FragmentSpec(WebviewFragment.class.getName())
 			.setTitle("号码DNA")
-			.putArg("url", url).putArg("ksenfp_c0032_", true);
+			.putString("url", url).putBoolean("ksenfp_c0032_", true);
 		User user = User.getCurrent();
 		if (!loginFirst || user != null) {
 			FragmentLauncher.launch(ctx, spec);

@@ -16,7 +16,7 @@ import com.pelmebex.core.StringIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.DateFormatter;
 import com.pelmebex.core.config.ViewUtils;
-import com.pelmebex.core.fragment.BaseFragment;
+import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.view.DialogBuilder;

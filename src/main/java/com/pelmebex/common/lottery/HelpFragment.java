@@ -13,7 +13,7 @@ import com.pelmebex.core.ArrayRes;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.ViewUtils;
-import com.pelmebex.core.fragment.BaseFragment;
+import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.lottery.OnlineSettings;
 
 /**

@@ -1,7 +1,7 @@
 package com.pelmebex.common.lottery;
 
-import app.fragment.host.FragmentLauncher;
-import app.fragment.host.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,7 +96,7 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.activity_myzone, container, false);
-		initTitleBar(view, "个人中心");
+		setupTitle(view, "个人中心");
 		scrollView = (ScrollView) view.findViewById(ViewIds.scrollview);
 		settingsLayout = (LinearLayout) view
 				.findViewById(ViewIds.settings_layout);

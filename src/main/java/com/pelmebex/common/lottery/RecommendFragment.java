@@ -86,7 +86,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle data) {
 		View view = inflater.inflate(LayoutIds.fragment_tuijian, null);
-		initTitleBar(view, "号码推荐");
+		setupTitle(view, "号码推荐");
 		trendInfo = TrendHelper.getTrendInfo(TrendHelper
 				.fromCode(AppConstants.defaultLotteryCode));
 		

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelmebex.common.support.EventTracker;
+import com.pelmebex.common.app.Analytics;
 import com.pelmebex.common.app.TrendLinks;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
@@ -19,7 +19,7 @@ import com.pelmebex.core.lottery.ApiHostManager;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.util.ToolData;
 
-import navigation.launcher.FragmentLauncher;
+import lib.fragment.host.FragmentLauncher;
 
 import java.util.ArrayList;
 
@@ -102,10 +102,10 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 			FragmentLauncher.launch(ctx, HelpFragment.class, null);
 			break;
 		case 2: // 历史开奖
-			FragmentLauncher.launchSpec(ctx, WebviewFragment.createSpec(ApiHostManager.getInstance().buildUrl(null, "static/diff.html"), item.title, true, true, false, false).putExtra("ksenfp_c0032_", true));
+			FragmentLauncher.launch(ctx, WebviewFragment.createSpec(ApiHostManager.getInstance().buildUrl(null, "static/diff.html"), item.title, true, true, false, false).putBoolean("ksenfp_c0032_", true));
 			break;
 		case 3: // 开奖直播 
-			FragmentLauncher.launchSpec(ctx, WebviewFragment.createSpec(TrendLinks.buildLiveUrl("shuangseqiu"), item.title, true, true, false, false).putExtra("ksenfp_c0032_", true));
+			FragmentLauncher.launch(ctx, WebviewFragment.createSpec(TrendLinks.buildLiveUrl("shuangseqiu"), item.title, true, true, false, false).putBoolean("ksenfp_c0032_", true));
 			break;
 		case 4: // 奖金计算
 			WebviewFragment.open(item.title, "http://3g.iletou.com/ssq/ssqcalculator.html?partnerId=YOUR_PARTNER_ID", ctx);
@@ -116,7 +116,7 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 			break;
 		case 6:	// 个人中心
 			PartnerSite site = AppPreferences.getInstance().getPartnerSite();
-			EventTracker.onEvent("TAB_GERENZHONGXIN", "site", site.code, ctx);
+			Analytics.trackEvent("TAB_GERENZHONGXIN", "site", site.code, ctx);
 			WebviewFragment.open(item.title, site.spaceUrl, ctx);
 			break;
 		case 7:	// 概率手册
@@ -126,7 +126,7 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 			WebviewFragment.open(item.title, "http://tools.example/static/expand/lecai.html", ctx);
 			break;
 		case 9:	// 投注倾向
-			FragmentLauncher.launchSpec(ctx, WebviewFragment.createSpec(TrendLinks.buildTrendTableUrl("shuangseqiu"), item.title, true, true, false, false).putExtra("ksenfp_c0032_", true));
+			FragmentLauncher.launch(ctx, WebviewFragment.createSpec(TrendLinks.buildTrendTableUrl("shuangseqiu"), item.title, true, true, false, false).putBoolean("ksenfp_c0032_", true));
 			break;
 		case 10: // 号码DNA
 			TrendLinks.openDnaPage("", ctx);
@@ -137,6 +137,6 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 		
 		// Logged after every branch, including ids with no case, with the entry's title as the
 		// name.
-		EventTracker.onEvent("GONGJUXIANG_DIANJI", "name", item.title, ctx);
+		Analytics.trackEvent("GONGJUXIANG_DIANJI", "name", item.title, ctx);
 	}
 }

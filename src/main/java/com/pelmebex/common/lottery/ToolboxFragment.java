@@ -10,7 +10,7 @@ import com.pelmebex.common.util.DensityUtils;
 import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
-import com.pelmebex.core.ui.BaseFragment;
+import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.config.AppConstants;
 import com.pelmebex.core.util.ToolData;
 

@@ -28,7 +28,7 @@ import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.core.ui.BaseFragment;
+import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.config.Logger;

@@ -20,7 +20,7 @@ import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.view.DialogBuilder;
 
-import framework.ui.host.FragmentLauncher;
+import lib.fragment.host.FragmentLauncher;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class TrendTypeListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(LayoutIds.list_page_trend, container, false);
-        setTitle(contentView, "彩票走势图");
+        setupTitle(contentView, "彩票走势图");
 
         final ArrayList<String> types = getArguments().getStringArrayList("types");
         final ArrayList<LotteryType> lotteryTypes = new ArrayList<LotteryType>();

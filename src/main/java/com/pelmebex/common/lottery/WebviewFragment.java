@@ -18,8 +18,8 @@ import com.pelmebex.core.config.Logger;
 import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.view.webview.WebviewCustom;
 
-import framework.ui.host.FragmentLauncher;
-import framework.ui.host.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 public class WebviewFragment extends BaseFragment {
     protected String url = "";
@@ -27,9 +27,9 @@ public class WebviewFragment extends BaseFragment {
     public static FragmentSpec createSpec(final String url, final String title,
             final boolean animation, final boolean keepInstance, final boolean showHeader, boolean allowDownload) {
         return new FragmentSpec(WebviewFragment.class.getName())
-                .title(title)
+                .setTitle(title)
                 .animation(animation)
-                .keepInstance(keepInstance)
+                .setRetain(keepInstance)
                 .putString("url", url)
                 .putBoolean("khwhb_c0033_", showHeader)
                 .putBoolean("khds_c0033_", allowDownload);
@@ -62,7 +62,7 @@ public class WebviewFragment extends BaseFragment {
         final FragmentSpec spec = createSpec(url, title, /* animation */true,/* keepInstance */true,/* showHeader */true,
                 false
                 );
-        FragmentLauncher.launchSpec(activity, spec);
+        FragmentLauncher.launch(activity, spec);
     }
 
     @Override

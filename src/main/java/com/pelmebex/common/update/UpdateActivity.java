@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
-import com.pelmebex.core.ui.BaseActivity;
+import com.pelmebex.core.base.BaseActivity;
 
 import lib.update.market.source.UpdateItem;
 

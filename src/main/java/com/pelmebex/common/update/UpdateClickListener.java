@@ -38,7 +38,7 @@ class UpdateClickListener implements View.OnClickListener {
 		} else if (activity.item instanceof FileUpdateItem) {
 			type = "file";
 		}
-		CoreBaseFragment.logEvent("SHENGJI_GO", "store", type, activity);
+		CoreBaseFragment.trackEvent("SHENGJI_GO", "store", type, activity);
 	}
 	
 }

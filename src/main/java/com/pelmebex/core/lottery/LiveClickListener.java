@@ -2,7 +2,7 @@ package com.pelmebex.core.lottery;
 
 import android.view.View;
 
-import app.navigation.fragment.FragmentLauncher;
+import lib.fragment.host.FragmentLauncher;
 
 import com.pelmebex.common.app.TrendLinks;
 import com.pelmebex.common.lottery.WebviewFragment;
@@ -20,6 +20,6 @@ class LiveClickListener implements View.OnClickListener {
                 view.getContext(),
                 WebviewFragment.createSpec(TrendLinks.buildLiveUrl("shuangseqiu"),
                         "开奖直播", true, true, true, false)
-                        .withBoolean("ksenfp_c0032_", true));
+                        .putBoolean("ksenfp_c0032_", true));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelmebex.core.lottery;
 
-import app.navigation.fragment.FragmentLauncher;
-import app.navigation.fragment.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -146,6 +146,6 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
     @Override
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         final LotteryRecord record = (LotteryRecord) parent.getAdapter().getItem(position);
-        FragmentLauncher.launch(parent.getContext(), new FragmentSpec(LotteryResultFragment.class).withTitle(record.info.name).withString("klk11c", record.info.key));
+        FragmentLauncher.launch(parent.getContext(), new FragmentSpec(LotteryResultFragment.class).setTitle(record.info.name).putString("klk11c", record.info.key));
     }
 }

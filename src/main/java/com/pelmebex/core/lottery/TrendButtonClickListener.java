@@ -2,7 +2,7 @@ package com.pelmebex.core.lottery;
 
 import android.view.View;
 
-import app.fragment.nav.FragmentNavigator;
+import lib.fragment.host.FragmentLauncher;
 
 import com.pelmebex.common.lottery.TrendChartFragment;
 import com.pelmebex.common.trend.ChartOption;
@@ -32,6 +32,6 @@ class TrendButtonClickListener implements View.OnClickListener {
 		settings.setChartOption(chartOption);
 		settings.setLotteryType(lotteryType);
 		
-		FragmentNavigator.launch(fragment.getActivity(), TrendChartFragment.class, null);
+		FragmentLauncher.launch(fragment.getActivity(), TrendChartFragment.class, null);
 	}
 }

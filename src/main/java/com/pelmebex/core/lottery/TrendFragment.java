@@ -9,8 +9,8 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.fragment.nav.FragmentNavigator;
-import app.fragment.nav.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import com.pelmebex.common.lottery.TrendTypeListFragment;
 import com.pelmebex.common.data.parser.RecordParser;
@@ -80,9 +80,9 @@ public class TrendFragment extends BaseFragment implements OnItemClickListener {
 		// The item is cast to LotteryRecord. Game type and issue are passed on under "klk11c" and
 		// "kli11d".
 		LotteryRecord lotteryRecord = (LotteryRecord) view.getAdapter().getItem(index);
-		FragmentNavigator.open(view.getContext(), new FragmentSpec(LotteryResultDetailFragment.class)
-				.title((lotteryRecord.recordType).period)
-				.putArgument("klk11c", lotteryRecord.recordType.gameType)
-				.putArgument("kli11d", lotteryRecord.issue));
+		FragmentLauncher.launch(view.getContext(), new FragmentSpec(LotteryResultDetailFragment.class)
+				.setTitle((lotteryRecord.recordType).period)
+				.putString("klk11c", lotteryRecord.recordType.gameType)
+				.putString("kli11d", lotteryRecord.issue));
 	}
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.nav.launch.PageLauncher;
+import lib.fragment.host.FragmentLauncher;
 
 /**
- * Opens activityClass with extras through PageLauncher. It uses the context it was given when
+ * Opens activityClass with extras through FragmentLauncher. It uses the context it was given when
  * created.
  */
 final class ActivityLaunchListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class ActivityLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageLauncher.launchActivity(context, activityClass, extras);
+        FragmentLauncher.launch(context, activityClass, extras);
     }
 }

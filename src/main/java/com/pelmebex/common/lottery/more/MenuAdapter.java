@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
-import com.pelmebex.core.app.StatisticsTracker;
+import com.pelmebex.core.base.StatisticsTracker;
 
 import java.util.ArrayList;
 

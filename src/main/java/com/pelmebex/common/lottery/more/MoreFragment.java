@@ -1,6 +1,6 @@
 package com.pelmebex.common.lottery.more;
 
-import lib.ui.page.FragmentSpec;
+import lib.fragment.host.FragmentSpec;
 import lib.ui.page.apps.AppListFragment;
 
 import android.content.pm.ActivityInfo;
@@ -14,7 +14,7 @@ import com.pelmebex.common.lottery.TestPageFragment;
 import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
-import com.pelmebex.core.app.BaseFragment;
+import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.config.AppConstants;
 import com.pelmebex.core.lottery.OnlineSettings;
 
@@ -37,7 +37,7 @@ public class MoreFragment extends BaseFragment
   {
     super.onPageShown();
     // Portrait is forced each time the page is shown, not only when it is created.
-    getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   }
 
   /**
@@ -90,8 +90,8 @@ public class MoreFragment extends BaseFragment
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(adapter);
 
-    setupHeader(rootView, "更多");
-    setupBackButton(rootView);
+    setupTitle(rootView, "更多");
+    setupHeader(rootView);
 
     // 调试模式下拦截标题的长按
     if (AppConstants.debug)

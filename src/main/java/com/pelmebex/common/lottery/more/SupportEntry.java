@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pelmebex.core.app.StatisticsTracker;
+import com.pelmebex.core.base.StatisticsTracker;
 import com.pelmebex.core.config.AppConstants;
 import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.lottery.OnlineSettings;

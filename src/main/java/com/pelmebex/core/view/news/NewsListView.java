@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.nav.launch.FragmentSpec;
-import app.nav.launch.PageLauncher;
+import lib.fragment.host.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
 
 import com.pelmebex.common.lottery.WebviewFragment;
 import com.pelmebex.core.DrawableIds;
@@ -55,7 +55,7 @@ public class NewsListView extends ListView implements AdapterView.OnItemClickLis
 		FragmentSpec fragmentSpec = WebviewFragment.createSpec(ApiHostManager
 				.getInstance().buildApiUrl(new String[] { "v1/news/content?id=" + newsItem.id }),
 				apiPath, true, true, false, false).putBoolean("ksenfp_c0032_", true);
-		PageLauncher.launchFragment(getContext(), fragmentSpec);
+		FragmentLauncher.launch(getContext(), fragmentSpec);
 	}
 
 	public void refresh()

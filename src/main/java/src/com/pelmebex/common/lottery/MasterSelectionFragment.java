@@ -62,7 +62,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(LayoutIds.fragment_master_selection, null);
-		initTitleBar(rootView, "选出红球胆码");
+		setupTitle(rootView, "选出红球胆码");
 		dataLoader = ConfigManager.getInstance(getActivity());
 		dataLoader.addCallback(this);
 		trendInfo = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(dataLoader.lotteryCode));
@@ -332,7 +332,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 			blueNumsView.setVisibility(View.GONE);
 
 			titleView.setText("根据您认为最可能出现的红球号码依次选择，认为最可能出现的红球第一个选择，次可能出现的红球第二个选择，最终选出25个红球号码。");
-			initTitleBar(rootView, "选出红球胆码");
+			setupTitle(rootView, "选出红球胆码");
 			saveBtn.setText("保存选号");
 
 		} else if (stage == 2) {
@@ -351,7 +351,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 
 			resultView.setText("");
 
-			initTitleBar(rootView, "选出红球杀码");
+			setupTitle(rootView, "选出红球杀码");
 			saveBtn.setText("保存选号");
 
 		} else if (stage == 3) {
@@ -369,7 +369,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 
 			titleView.setText("根据您认为最可能出现的蓝球号码依次选择，认为最可能出现的蓝球第一个选择，次可能出现的蓝球第二个选择，最终选出5个蓝球号码。");
 
-			initTitleBar(rootView, "选出蓝球胆码");
+			setupTitle(rootView, "选出蓝球胆码");
 
 			resultView.setText("");
 
@@ -389,7 +389,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 			redNumsView.setVisibility(View.GONE);
 			blueTitleLayout.setVisibility(View.VISIBLE);
 			blueNumsView.setVisibility(View.VISIBLE);
-			initTitleBar(rootView, "选出蓝球杀码");
+			setupTitle(rootView, "选出蓝球杀码");
 			resultView.setText("");
 			saveBtn.setText("查看选号结果");
 

@@ -1,7 +1,7 @@
 package com.pelmebex.common.lottery;
 
-import app.fragment.host.FragmentLauncher;
-import app.fragment.host.FragmentSpec;
+import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -134,7 +134,7 @@ public class ResultConfirmFragment extends BaseFragment implements LegacyCallbac
 
 		submitBtn.setVisibility(View.VISIBLE);
 
-		initTitleBar(view, "选号结果确认");
+		setupTitle(view, "选号结果确认");
 		submitBtn.setText("提交");
 
 		Bundle bundle = getArguments();
