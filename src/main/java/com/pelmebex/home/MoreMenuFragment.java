@@ -38,10 +38,10 @@ public class MoreMenuFragment extends MoreFragment{
         //购彩可见才显示的更多列表
         if(AppConstants.buyVisible){
             //添加提款帮助等信息
-            WebLinkEntry webLinkEntry = new WebLinkEntry("购彩领奖提款帮助",ViewUtils.buildLocalUrl(OnlineSettings.instance().urlStaticFile,"help.htm"),DrawableIds.help);
+            WebLinkEntry webLinkEntry = new WebLinkEntry("购彩领奖提款帮助",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"help.htm"),DrawableIds.help);
             list.add(webLinkEntry);
 
-            webLinkEntry = new WebLinkEntry("购彩安全与软件资质",ViewUtils.buildLocalUrl(OnlineSettings.instance().urlStaticFile,"zizhi.html"),DrawableIds.qizi);
+            webLinkEntry = new WebLinkEntry("购彩安全与软件资质",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"zizhi.html"),DrawableIds.qizi);
             list.add(webLinkEntry);
 
             QqGroupEntry qqGroupEntry = new QqGroupEntry("购彩网站选择", DrawableIds.news);

@@ -97,7 +97,7 @@ public class PredictionCategories {
         for (int i = 0; ; i++) {
             if (i >= arrayOfString.length)
                 return;
-            AppPreferences.getPreferences()
+            AppPreferences.getInstance()
                     .putBoolean("__kuspcp_" + arrayOfString[i], true);
         }
     }
@@ -139,14 +139,14 @@ public class PredictionCategories {
                 entryView.setText(entry.label);
                 entryView.setBackgroundResource(paramInt4);
                 entryView.setOnClickListener(paramOnClickListener);
-                int padding = DensityUtils.dp2px(paramActivity, 30.0F);
+                int padding = DensityUtils.dipToPx(paramActivity, 30.0F);
                 entryView.setPadding(0, padding, 0, padding);
                 // Click listeners read this id tag back as a String.
                 entryView.setTag(entry.id);
 
                 if (showAll) {
                     boolean selected = AppPreferences
-                            .getPreferences().getBoolean("__kuspcp_" + entry.id, false);
+                            .getInstance().getBoolean("__kuspcp_" + entry.id, false);
                     entryView.setSelected(selected);
                 }
 
@@ -218,7 +218,7 @@ public class PredictionCategories {
                 return getSelectedEntries();
             }
             boolean shouldSelect = AppPreferences
-                    .getPreferences()
+                    .getInstance()
                     .getBoolean(
                             "__kuspcp_"
                                     + ((CategoryEntry)entries.get(i)).id,

@@ -215,7 +215,7 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
                         }
                         else
                         {
-                            ViewUtils.setVisibility(itemLayout.findViewById(ViewIds.item_subtitle), View.GONE);
+                            ViewUtils.setVisibility(View.GONE, itemLayout.findViewById(ViewIds.item_subtitle));
                         }
 
                         // "used" is compared as the string "1". Any other value, or a missing key,

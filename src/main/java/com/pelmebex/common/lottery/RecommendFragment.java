@@ -253,7 +253,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			NumsView nv = new NumsView(getActivity());
 			// Red plus blue count, capped at 8 columns; 10 numbers would still use 8.
 			nv.columns = trendInfo.redCount + trendInfo.blueCount; 
-			nv.horizontalGap = DensityUtils.dpToPx(getActivity(), 5);
+			nv.horizontalGap = DensityUtils.dipToPx(getActivity(), 5);
 			
 			if(nv.columns > 8){
 				nv.columns = 8;
@@ -355,7 +355,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		        NumsView nv = new NumsView(getActivity());
 		        // One column per distinct blue, capped at 8.
 		        nv.columns = blueSet.size(); 
-		        nv.horizontalGap = DensityUtils.dpToPx(getActivity(), 5);//蓝球之间有间隙 
+		        nv.horizontalGap = DensityUtils.dipToPx(getActivity(), 5);//蓝球之间有间隙 
 		        if(nv.columns > 8){
 		        	nv.columns = 8;
 				}

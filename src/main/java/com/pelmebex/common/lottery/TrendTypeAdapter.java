@@ -97,7 +97,7 @@ class TrendTypeAdapter extends BaseAdapter {
             featureView.addOption(optionView);
         }
 
-        final int padding = DensityUtils.dip2px(context, 30);
+        final int padding = DensityUtils.dipToPx(context, 30);
         featureView.setPadding(padding, padding, padding, padding);
 
         return convertView;

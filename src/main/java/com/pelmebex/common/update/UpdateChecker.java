@@ -78,7 +78,7 @@ public class UpdateChecker {
 			Logger.debug("update", "Try " + i2.toString());
 			if(i2 instanceof MarketUpdateItem) {
 				MarketUpdateItem i3 = (MarketUpdateItem) i2;
-				if(ViewUtils.isPackageInstalled(i3.packageName, context)) {
+				if(ViewUtils.isAppInstalled(i3.packageName, context)) {
 					Logger.debug("update", "Installed, going to use " + i3.toString());
 					item = i2;
 					break;

@@ -6,15 +6,15 @@ public class DbColumns {
 	/**
 	 * Summary column names, "_id" first.
 	 */
-	public static final String[] summaryColumns = (String[]) ViewUtils.copyArray((Object[]) new String[] {
+	public static final String[] summaryColumns = (String[]) ViewUtils.copyOf((Object[]) new String[] {
 			"_id", "issue", "number", "lottery_key"});
 	/**
 	 * Schema list handed to ViewUtils.createTableSql by MainDbHelper.onCreate. Entries are column
 	 * names and SQL type words.
 	 */
-	public static final String[] schemaColumns = (String[]) ViewUtils.copyArray((Object[]) new String[] {
+	public static final String[] schemaColumns = (String[]) ViewUtils.copyOf((Object[]) new String[] {
 			"issue", "text", "number", "text", "lottery_key", "text", 
 			"s1", "text", "s2", "text", "s3", "text", 
-			"i1", "integer", "text", "i2", "integer", "text", "i3", "integer"
+			"i1", "integer", "i2", "integer", "i3", "integer"
 			});
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.pelmebex.common.trend.LotteryType;
 import com.pelmebex.common.trend.TrendHelper;
-import com.pelmebex.common.util.DensityUtils;
 import com.pelmebex.core.domain.Record;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class MyNumsDao {
 				// is 2014013, after which n becomes 2.
 				if (startWeek >= 8) {
 					int week = startWeek % 7 + 1;
-					start.put("2014-"+DensityUtils.padTwoDigits(i)+"-"+DensityUtils.padTwoDigits(j), ""+(2014012 + n));
+					start.put("2014-"+TrendHelper.formatTwoDigits(i)+"-"+TrendHelper.formatTwoDigits(j), ""+(2014012 + n));
 					// Only days with week 2, 4 or 7 advance n. Other days map to the same issue as
 					// the following such day: 10 and 11 February both give 2014014.
 					if (week == 2 || week == 4 || week == 7) {
@@ -109,8 +108,8 @@ public class MyNumsDao {
 								.replaceAll("     ", " ").replaceAll("    ", " ")
 								.replaceAll("   ", " ").replaceAll("  ", " ").trim()
 								.replaceAll(" ", ",") + "+" + blue.trim();
-								Record record = new Record(TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU),
-										issue, 0, num);
+								Record record = new Record(issue,
+										TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU), 0, num);
 								// Each row is inserted in its own transaction.
 								dao.insert(getTableName(), record);
 							}

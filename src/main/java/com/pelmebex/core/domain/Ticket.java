@@ -37,15 +37,15 @@ public class Ticket {
     }
 
     /**
-     * Rejoins the first headCount comma-separated values. "01,05,12,20,33,07" with headCount 5
-     * gives "01,05,12,20,33". Fewer values than headCount throws ArrayIndexOutOfBoundsException.
+     * Rejoins the first numberCount comma-separated values. "01,05,12,20,33,07" with numberCount 5
+     * gives "01,05,12,20,33". Fewer values than numberCount throws ArrayIndexOutOfBoundsException.
      */
     public static String takeHead(String numbers, TrendInfo layout) {
         String[] candidates = numbers.split(",");
         String head = "";
-        for (int i = 0; i < layout.headCount; ++i) {
+        for (int i = 0; i < layout.numberCount; ++i) {
             head += candidates[i];
-            if (i < layout.headCount - 1) {
+            if (i < layout.numberCount - 1) {
                 head += ",";
             }
         }
@@ -54,17 +54,17 @@ public class Ticket {
     }
 
     /**
-     * For QILECAI this always returns "". Otherwise it takes rangeCount values after the head,
-     * e.g. "07" for headCount 5 and rangeCount 1. It needs headCount + rangeCount values.
+     * For QILECAI this always returns "". Otherwise it takes blueCount values after the head,
+     * e.g. "07" for numberCount 5 and blueCount 1. It needs numberCount + blueCount values.
      */
     public static String takeRange(String numbers, TrendInfo layout) {
         String range = "";
-        if (!layout.lotteryCode.equals(TrendHelper.getLotteryCode(LotteryType.QILECAI))) {
+        if (!layout.code.equals(TrendHelper.getLotteryCode(LotteryType.QILECAI))) {
             String[] candidates = numbers.split(",");
             range = "";
-            for (int i = 0; i < layout.rangeCount; ++i) {
-                range += candidates[layout.headCount + i];
-                if (i < layout.rangeCount - 1) {
+            for (int i = 0; i < layout.blueCount; ++i) {
+                range += candidates[layout.numberCount + i];
+                if (i < layout.blueCount - 1) {
                     range += ",";
                 }
             }
@@ -83,6 +83,6 @@ public class Ticket {
 
     @Override
     public String toString() {
-        return ViewUtils.reflectToString(this);
+        return ViewUtils.describe(this);
     }
 }

@@ -35,7 +35,7 @@ class HostFileUpdateListener implements HostCallback {
 
         // save the received host materials.
         ViewUtils.writeFile("host_file_name", str.getBytes());
-        ViewUtils.saveTimestamp(preferences, "__C0012_LTUP_H_");
+        ViewUtils.markUpdated(preferences, "__C0012_LTUP_H_");
         Logger.info("api", "Now " + owner.hosts);
     }
 

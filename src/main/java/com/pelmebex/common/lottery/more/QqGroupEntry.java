@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmebex.common.util.AppLauncher;
-import com.pelmebex.core.config.AppPreferences;
+import com.pelmebex.core.lottery.OnlineSettings;
 
 /**
  * 跳转qq群聊天
@@ -17,7 +17,7 @@ public class QqGroupEntry extends MenuEntry
   public QqGroupEntry(String title, int iconResId)
   {
     // The subtitle is the group number, read from preferences once when the entry is built.
-    super(title, AppPreferences.getInstance().getGroupInfo().number, iconResId);
+    super(title, OnlineSettings.instance().qqGroupNumber, iconResId);
   }
 
   @Override

@@ -1,0 +1,12 @@
+package com.pelmebex.common.util;
+
+import android.content.Context;
+
+/**
+ * Screen density conversions.
+ */
+public class DensityUtils {
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

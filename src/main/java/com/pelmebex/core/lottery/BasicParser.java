@@ -1,0 +1,22 @@
+package com.pelmebex.core.lottery;
+
+import com.pelmebex.core.config.GameConfigLoader;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Prediction categories; they also become GameConfigLoader.rankManager.
+ */
+class BasicParser implements ResponseConverter {
+
+    BasicParser(ApiClient client) {
+    }
+
+    @Override
+    public Object convert(Object response) throws IOException, JSONException {
+        return GameConfigLoader.rankManager = LotteryJsonParser.parseCategories((JSONObject) response);
+    }
+}

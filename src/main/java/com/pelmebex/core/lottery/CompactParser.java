@@ -1,0 +1,20 @@
+package com.pelmebex.core.lottery;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A page of the masters' ranking.
+ */
+class CompactParser implements ResponseConverter {
+
+    CompactParser(ApiClient client) {
+    }
+
+    @Override
+    public Object convert(Object response) throws IOException, JSONException {
+        return LotteryJsonParser.parseRankList((JSONObject) response);
+    }
+}
