@@ -53,7 +53,7 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
      */
     private void showLoadError()
     {
-        DialogBuilder.showAlert(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
+        DialogBuilder.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
                 .setOnDismissListener(new ExchangeDismissListener(this));
     }
 

@@ -62,7 +62,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
 
     private void showInviteError()
     {
-        DialogBuilder.showAlert(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
+        DialogBuilder.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
                 .setOnDismissListener(new InviteDismissListener(this));
     }
 

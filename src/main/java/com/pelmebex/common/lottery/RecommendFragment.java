@@ -87,8 +87,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle data) {
 		View view = inflater.inflate(LayoutIds.fragment_tuijian, null);
 		setupTitle(view, "号码推荐");
-		trendInfo = TrendHelper.getTrendInfo(TrendHelper
-				.fromCode(AppConstants.defaultLotteryCode));
+		trendInfo = TrendHelper.getLotteryConfig(TrendHelper
+				.lotteryFromCode(AppConstants.defaultLotteryCode));
 		
 		recommendList = new ArrayList();
 		
@@ -188,8 +188,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 				final int NUMS_COUNT = 4;
 
-				int red = trend.redCount;
-				int redTotal = trend.redTotal;
+				int red = trend.numberCount;
+				int redTotal = trend.totalCount;
 				int blue = trend.blueCount;
 				int blueTotal = trend.blueTotal;
 
@@ -203,8 +203,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 							s += ",";
 						}
 					}
-					// Blue numbers are appended only when the lottery has blues and blueMode <= 0.
-					if (blue > 0 && trendInfo.blueMode <= 0) {
+					// Blue numbers are appended only when the lottery has blues and blueHidden <= 0.
+					if (blue > 0 && trendInfo.blueHidden <= 0) {
 						ArrayList<String> arr2 = DensityUtils.takeNext(blue, blueTotal, trendInfo.duplicateMode <= 0);
 						for (int k = 0; k < arr2.size(); k++) {
 							// The comma before the first blue makes reds and blues one list. Reds
@@ -252,7 +252,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 			NumsView nv = new NumsView(getActivity());
 			// Red plus blue count, capped at 8 columns; 10 numbers would still use 8.
-			nv.columns = trendInfo.redCount + trendInfo.blueCount; 
+			nv.columns = trendInfo.numberCount + trendInfo.blueCount; 
 			nv.horizontalGap = DensityUtils.dipToPx(getActivity(), 5);
 			
 			if(nv.columns > 8){

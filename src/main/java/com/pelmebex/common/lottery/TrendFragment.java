@@ -139,7 +139,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	final void fetchWinNumbers() {
 		LotteryType lt = TrendSettings.getInstance().getLotteryType();
 		TrendHelper.getInstance(d());
-		String key = TrendHelper.getLotteryConfig(lt).lotteryKey;
+		String key = TrendHelper.getLotteryConfig(lt).code;
 		// A blank key returns without calling notifyLoadCompleted2.
 		if (key == null || key.trim().length() <= 0) {
 			Logger.error("test", "=TrendActivity=> lotteryKey 不合法");
@@ -165,7 +165,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	private void showRuleDialog() {
 		TrendSettings settings = TrendSettings.getInstance();
 		ChartOption option = settings.getChartOption();
-		String lotteryName = option.title;
+		String lotteryName = option.label;
 		String ruleDes = TrendHelper.getPlayDescription(option.type);
 		DialogBuilder.show(d(), lotteryName, ruleDes, "知道啦", true);
 	}

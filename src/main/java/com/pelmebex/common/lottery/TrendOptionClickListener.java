@@ -28,6 +28,6 @@ class TrendOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrendSettings.getInstance().setChartOption(option);
-        adapter.fragment.showDescThenOpen(trendType, option, lotteryConfig.title + "-" + desc);
+        adapter.fragment.showDescThenOpen(trendType, option, lotteryConfig.name + "-" + desc);
     }
 }

@@ -64,7 +64,7 @@ class TrendTypeAdapter extends BaseAdapter {
         featureView.removeAllViews();
         featureView.clearItems();
 
-        int iconDrawableId = lotteryConfig.iconRes;
+        int iconDrawableId = lotteryConfig.iconResId;
         if (iconDrawableId == 0) {
             iconDrawableId = DrawableIds.ic_trend_default;
         }
@@ -74,7 +74,7 @@ class TrendTypeAdapter extends BaseAdapter {
         featureView.setIcon(iconImage);
 
         final TextView titleView = new TextView(fragment.getActivity());
-        titleView.setText(lotteryConfig.title);
+        titleView.setText(lotteryConfig.name);
         titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         titleView.setTextSize(24);
         titleView.setTextColor(Color.parseColor("#ff2a2a2a"));

@@ -144,7 +144,7 @@ public class TrendTypeListFragment extends BaseFragment {
             final Dialog dialog = DialogBuilder.show(
                     getActivity(),
                     chartOption.label,
-                    TrendHelper.getPlayDescription(TrendSettings.getInstance().getChartOption().playInfo),
+                    TrendHelper.getPlayDescription(TrendSettings.getInstance().getChartOption().type),
                     "知道啦", true);
             dialog.setOnDismissListener(new TrendDescDismissListener(this, trendType, title));
 

@@ -22,13 +22,19 @@ public class TrendInfo {
     public int totalCount;
     public int blueTotal;
     /**
-     * Digit games: positions drawn, each from rangeMin to rangeMax.
+     * Digit games: positions drawn, each from rangeMin to rangeMax. Pool games: pickCount 0 and
+     * the main pool's numbers 1 to totalCount as the range.
      */
     public int pickCount;
     public int rangeMin;
     public int rangeMax;
     public int bonusFlag;
     public int extraColumns;
+    /**
+     * Positive: numbers may repeat within a draw; positive blueHidden: the blues are not picked or shown.
+     */
+    public int duplicateMode;
+    public int blueHidden;
     public List<ChartOption> options = new ArrayList<ChartOption>();
 
     public TrendInfo(String code, String name, int numberCount, int blueCount, int totalCount) {
@@ -37,6 +43,8 @@ public class TrendInfo {
         this.numberCount = numberCount;
         this.blueCount = blueCount;
         this.totalCount = totalCount;
+        this.rangeMin = 1;
+        this.rangeMax = totalCount;
     }
 
     public TrendInfo(String code, String name, int numberCount, int blueCount, int totalCount, int blueTotal) {

@@ -66,8 +66,8 @@ public class TrendNumGrid
      */
     public void buildNumbers(Context context)
     {
-        TrendInfo trendinfo = TrendHelper.getTrendInfo(TrendSettings.getInstance().getLotteryType());
-        int j = trendinfo.redGroupCount;
+        TrendInfo trendinfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
+        int j = trendinfo.pickCount;
         // A group count of zero or less still builds one red group, which matches the blue start
         // index used in getSelectedNumsString.
         if (j <= 0)
@@ -76,7 +76,7 @@ public class TrendNumGrid
         }
         for (int i = 0; i < j; i++)
         {
-            for (int k = trendinfo.redMin; k <= trendinfo.redMax; k++)
+            for (int k = trendinfo.rangeMin; k <= trendinfo.rangeMax; k++)
             {
                 NumItemView numitemview2 = NumItemView.createRedBall(context, (new StringBuilder()).append(k).toString(), false);
                 numitemview2.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class TrendNumGrid
         // can hold red cells only.
         if ((trendinfo.blueCount > 0) && (trendinfo.blueHidden <= 0))
         {
-            for (int l = trendinfo.blueMin; l <= trendinfo.blueMax; l++)
+            for (int l = 1; l <= trendinfo.blueTotal; l++)
             {
                 NumItemView numitemview1 = NumItemView.createBlueBall(context, (new StringBuilder()).append(l).toString(), false);
                 numitemview1.setOnClickListener(this);
@@ -171,16 +171,16 @@ public class TrendNumGrid
         TrendInfo trendinfo;
         int j;
         int k;
-        trendinfo = TrendHelper.getTrendInfo(TrendSettings.getInstance().getLotteryType());
-        j = trendinfo.redGroupCount;
+        trendinfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
+        j = trendinfo.pickCount;
         // index of the first blue ball view
         if (j > 0)
         {
             // With reds 1..33 and one group, blue starts at index 33.
-            k = (1 + (trendinfo.redMax - trendinfo.redMin)) * j;
+            k = (1 + (trendinfo.rangeMax - trendinfo.rangeMin)) * j;
         } else
         {
-            k = 1 + (trendinfo.redMax - trendinfo.redMin);
+            k = 1 + (trendinfo.rangeMax - trendinfo.rangeMin);
         }
         if (numViews == null)
         {
@@ -188,7 +188,7 @@ public class TrendNumGrid
             s = "";
         } else
         {
-            s = (new StringBuilder()).append(trendinfo.lotteryName).append("\u9009\u53F7: ").toString();
+            s = (new StringBuilder()).append(trendinfo.name).append("\u9009\u53F7: ").toString();
             int l = 0;
             while (l < numViews.size()) 
             {

@@ -90,8 +90,8 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	}
 
 	protected void setupNumbers() {
-		int baseNumber = trendInfo.redBallCount;
-		int buleStartNumber = trendInfo.blueBallCount;
+		int baseNumber = trendInfo.totalCount;
+		int buleStartNumber = trendInfo.blueTotal;
 
 		if (redNumsView != null) {
 			redNumsView.textScale = (float) 2.9;
