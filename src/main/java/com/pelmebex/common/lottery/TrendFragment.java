@@ -18,9 +18,9 @@ import com.pelmebex.common.data.parser.RecordParser;
 import com.pelmebex.common.trend.ChartOption;
 import com.pelmebex.common.trend.ChartType;
 import com.pelmebex.common.trend.LotteryType;
-import com.pelmebex.common.trend.NumsBarView;
 import com.pelmebex.common.trend.TrendDataManager;
 import com.pelmebex.common.trend.TrendHelper;
+import com.pelmebex.common.trend.TrendNumGrid;
 import com.pelmebex.common.trend.TrendSettingWindow;
 import com.pelmebex.common.trend.TrendSettings;
 import com.pelmebex.common.trend.TrendView;
@@ -41,8 +41,8 @@ import java.util.ArrayList;
 public class TrendFragment extends BaseFragment implements View.OnClickListener {
 	
 	/**
-	 * Must run before startLoading, which posts delayed messages to this handler; a() calls it
-	 * first.
+	 * Must run before startLoading, which posts delayed messages to this handler; onCreateView
+	 * calls it first.
 	 */
 	protected void initHandler() {
 		handler = new TrendHandler(this);
@@ -65,8 +65,8 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	private void addTrendView() {
 			// Each call appends one bar view, kept in trendViews so refreshTrendViews updates it
 			// along with the rest.
-			NumsBarView trendView = new NumsBarView(d());
-			trendView.buildNumbers(d());
+			TrendNumGrid trendView = new TrendNumGrid(getActivity());
+			trendView.buildNumbers(getActivity());
 	        trendView.refresh();
 	        trendViews.add(trendView);
 
@@ -76,7 +76,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	/** Refresh trend views. */
 	final void refreshTrendViews() {
         for (int i=0; i<trendViews.size(); i++) {
-            NumsBarView trendView = (NumsBarView) trendViews.get(i);
+            TrendNumGrid trendView = (TrendNumGrid) trendViews.get(i);
             trendView.refresh();
             // Position is the selected index plus the main chart's getOffX(), so all bar views
             // follow the same chart offset.
@@ -99,35 +99,35 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		AppPreferences prefs = AppPreferences.getInstance();
 		// Settings are reread from preferences on every load. The second argument is the value
 		// used when nothing is saved.
-		settings.setIssueCount(prefs.getInt(settings.issueCountKey, 100));
-		settings.setShowBrokenLine(prefs.getBoolean(settings.showBrokenLineKey, true));
-		settings.setShowDate(prefs.getBoolean(settings.showDateKey, false));
-		settings.setShowGridLine(prefs.getBoolean(settings.showGridLineKey, true));
-		settings.setShowLayer(prefs.getBoolean(settings.showLayerKey, true));
-		settings.setShowMissData(prefs.getBoolean(settings.showMissDataKey, false));
-		settings.setShowMissPillar(prefs.getBoolean(settings.showMissPillarKey, true));
-		settings.setShowOutFrame(prefs.getBoolean(settings.showOutFrameKey, true));
-		settings.setShowRegion(prefs.getBoolean(settings.showRegionKey, true));
-		settings.setShowTitleBar(prefs.getBoolean(settings.showTitleBarKey, false));
+		settings.setIssueCount(prefs.getInt(settings.issueAmountKey, 100));
+		settings.setShowBrokenLine(prefs.getBoolean(settings.brokenLineKey, true));
+		settings.setShowDate(prefs.getBoolean(settings.dateKey, false));
+		settings.setShowGridLine(prefs.getBoolean(settings.gridLineKey, true));
+		settings.setShowLayer(prefs.getBoolean(settings.layerKey, true));
+		settings.setShowMissData(prefs.getBoolean(settings.missDataKey, false));
+		settings.setShowMissPillar(prefs.getBoolean(settings.missDataPillarKey, true));
+		settings.setShowOutFrame(prefs.getBoolean(settings.outFrameKey, true));
+		settings.setShowRegion(prefs.getBoolean(settings.regionKey, true));
+		settings.setShowTitleBar(prefs.getBoolean(settings.titleBarKey, false));
 		settings.setPinHeader(prefs.getBoolean(settings.pinHeaderKey, true));
 		settings.setPinIssue(prefs.getBoolean(settings.pinIssueKey, true));
-		settings.setShowNumsBar(prefs.getBoolean(settings.showNumsBarKey, true));
+		settings.setShowNumsBar(prefs.getBoolean(settings.numsBarKey, true));
 		settings.setScaleable(prefs.getBoolean(settings.scaleableKey, true));
 		settings.setReverse(prefs.getBoolean(settings.reverseKey, false));
 		
 		// The default scale is density times 0.35; for example, density 2.0 gives 0.7.
-		float dp350 = e().getDisplayMetrics().density * 0.35F;
+		float dp350 = getResources().getDisplayMetrics().density * 0.35F;
 		settings.setScaleRatio(prefs.getFloat(settings.scaleRatioKey, dp350));
 		
 		// When offline, no thread starts and neither message 4 nor 5 is sent, so the settings
 		// button stays invisible.
-		if (ViewUtils.isNetworkAvailable(d())) {
+		if (ViewUtils.isNetworkAvailable(getActivity())) {
 			loadingText.setText("正在加载中...");
 			// Message 1 is sent after 330 ms and message 3 after 10 s.
 			handler.sendEmptyMessageDelayed(1, 3*110);
 			handler.sendEmptyMessageDelayed(3, 10 * 1000);
 			TrendDataManager.getInstance().beginLoad();
-			// fetchWinNumbers runs on this thread, not the main thread, and n() interrupts it.
+			// fetchWinNumbers runs on this thread, not the main thread, and onDestroy() interrupts it.
 			loadThread = new Thread(new DataLoadRunnable(this));
 			loadThread.start();
 		} else {
@@ -138,7 +138,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	/** 获取中奖号. */
 	final void fetchWinNumbers() {
 		LotteryType lt = TrendSettings.getInstance().getLotteryType();
-		TrendHelper.getInstance(d());
+		TrendHelper.getInstance(getActivity());
 		String key = TrendHelper.getLotteryConfig(lt).code;
 		// A blank key returns without calling notifyLoadCompleted2.
 		if (key == null || key.trim().length() <= 0) {
@@ -167,7 +167,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		ChartOption option = settings.getChartOption();
 		String lotteryName = option.label;
 		String ruleDes = TrendHelper.getPlayDescription(option.type);
-		DialogBuilder.show(d(), lotteryName, ruleDes, "知道啦", true);
+		DialogBuilder.show(getActivity(), lotteryName, ruleDes, "知道啦", true);
 	}
 	
 	/**
@@ -202,7 +202,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
     @Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	View root = inflater.inflate(LayoutIds.activity_trend, container, false);
 		initHandler();
 		
@@ -216,7 +216,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 
 		TextView titleView = (TextView) root.findViewById(ViewIds.page_header_title);
 		titleView.setText(TrendHelper.getDefaultTitle() + " - 走势 ");
-		Drawable drawable = e().getDrawable(DrawableIds.play_rule);
+		Drawable drawable = getResources().getDrawable(DrawableIds.play_rule);
 		titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 		titleView.setOnClickListener(this);	
 		
@@ -241,7 +241,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		settingsPopup.getContentView().setFocusableInTouchMode(true);
 		settingsPopup.getContentView().setFocusable(true);
 		settingsPopup.setOnDismissListener(new PopupDismissListener(this));
-		settingsPopup.initialize(d());
+		settingsPopup.initialize(getActivity());
 		
 		numbarsLayout = (LinearLayout) root.findViewById(ViewIds.numsbars_layout);
 		
@@ -252,14 +252,14 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
     }
     
     @Override
-    public void a(Activity activity) {
-    	super.a(activity);
+    public void onAttach(Activity activity) {
+    	super.onAttach(activity);
     	// Lets the user rotate the screen, and onConfigurationChanged then adjusts the header.
     	activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 	}
 	
 	@Override
-	public void n() {
+	public void onDestroy() {
 		try {
 			// interrupt only requests a stop, and the data is cleared below regardless.
 			if (loadThread!=null && loadThread.isAlive()) {
@@ -270,7 +270,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	    }
 
 		TrendDataManager.getInstance().clear();
-		super.n();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -299,8 +299,8 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		}
 		
 		if (TrendSettings.getInstance().showLegend) {
-			// With showLegend set, completion handling reruns with i() as its flag.
-			notifyLoadCompleted2(i());
+			// With showLegend set, completion handling reruns with isAdded() as its flag.
+			notifyLoadCompleted2(isAdded());
 		}
 	}	
 }

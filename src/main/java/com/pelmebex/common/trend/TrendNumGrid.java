@@ -39,11 +39,11 @@ public class TrendNumGrid
      */
     public void refresh()
     {
-        if (TrendSettings.getInstance().getChartConfig().chartType == ChartType.WINNUMDISTRIBUTION)
+        if (TrendSettings.getInstance().getChartOption().type == ChartType.WINNUMDISTRIBUTION)
         {
             boolean flag;
 
-            if (TrendSettings.getInstance().isNumGridVisible())
+            if (TrendSettings.getInstance().isShowNumsBar())
                 flag = true;
             else
                 flag = false;
@@ -107,7 +107,7 @@ public class TrendNumGrid
         copyTextView.setBackgroundColor(-1);
         setCopyTextView(copyTextView);
         // Sizes of 100 or less become 100 here.
-        setNumViewSize(TrendSettings.getInstance().getCellSize());
+        setNumViewSize(TrendSettings.getInstance().cellSize());
     }
 
     /**
@@ -140,8 +140,8 @@ public class TrendNumGrid
      */
     public void updateGeometry(int j)
     {
-        numViewSize = TrendSettings.getInstance().getCellSize();
-        numOffset = j + TrendSettings.getInstance().headerWidth + TrendSettings.getInstance().copyViewWidth;
+        numViewSize = TrendSettings.getInstance().cellSize();
+        numOffset = j + TrendSettings.getInstance().headerColumnWidth() + TrendSettings.getInstance().copyViewWidth;
         requestLayout();
     }
 
@@ -155,7 +155,7 @@ public class TrendNumGrid
             {
                 NumItemView numitemview = (NumItemView)numViews.get(i);
                 if (numitemview != null && numitemview.isSelected())
-                    arraylist.add("TODO");
+                    arraylist.add(numitemview.getText().toString());
             }
 
         } else

@@ -47,6 +47,10 @@ public class TrendSettings {
     private boolean showRegion = true; // 分区是否显示
     private boolean showTitleBar = false;
     private boolean showNumsBar = true;
+    /**
+     * Width of the nums bar's copy button; the bar's number cells start after the issue column and this width.
+     */
+    public int copyViewWidth = 120;
 
     public String issueAmountKey = "trend_set_key_issue_amount";
     public String missDataKey = "trend_set_key_isneed_show_missdata";
@@ -279,6 +283,14 @@ public class TrendSettings {
 
     public boolean isShowNumsBar() {
         return showNumsBar;
+    }
+
+    /**
+     * The nums bar's copy button stays at the bar's left edge while the issue column is pinned;
+     * otherwise it moves with the number cells, just before them.
+     */
+    public boolean isCopyOnLeft() {
+        return pinIssue;
     }
 
     /**

@@ -4,7 +4,6 @@ import android.view.View;
 
 import lib.fragment.host.FragmentLauncher;
 
-import com.pelmebex.common.lottery.TrendChartFragment;
 import com.pelmebex.common.trend.ChartOption;
 import com.pelmebex.common.trend.ChartType;
 import com.pelmebex.common.trend.LotteryType;
@@ -32,6 +31,6 @@ class TrendButtonClickListener implements View.OnClickListener {
 		settings.setChartOption(chartOption);
 		settings.setLotteryType(lotteryType);
 		
-		FragmentLauncher.launch(fragment.getActivity(), TrendChartFragment.class, null);
+		FragmentLauncher.launch(fragment.getActivity(), com.pelmebex.common.lottery.TrendFragment.class, null);
 	}
 }
