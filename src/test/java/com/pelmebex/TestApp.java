@@ -12,8 +12,9 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * The program's own Application, started against a fresh stub API server: before the real start-up
- * runs, it only writes the host file that points the app at that server.
+ * The program's own Application, started against the stub API server (one per test run, so that
+ * addresses the app keeps in static fields stay valid): before the real start-up runs, it only
+ * writes the host file that points the app at that server.
  */
 public class TestApp extends ApplicationBase {
 
@@ -22,10 +23,10 @@ public class TestApp extends ApplicationBase {
     @Override
     public void onCreate() {
         try {
-            if (server != null)
-                server.stop();
-            server = ApiServer.start(0);
-            writeHostFile("127.0.0.1:" + server.getPort());
+            if (server == null)
+                server = ApiServer.start(0);
+            if (!getFileStreamPath("host_file_name").exists())
+                writeHostFile("127.0.0.1:" + server.getPort());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

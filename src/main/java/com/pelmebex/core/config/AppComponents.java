@@ -18,7 +18,8 @@ public class AppComponents {
     }
 
     public void init(Context context) {
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        if (requestQueue != null) requestQueue.stop();
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     public RequestQueue getRequestQueue() {

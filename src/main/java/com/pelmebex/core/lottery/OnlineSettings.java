@@ -46,13 +46,9 @@ public class OnlineSettings {
         return instance;
     }
 
-    private KeyValueStore store() {
-        if (store == null) store = StoreFiles.open(new File(context.getFilesDir(), "online_settings.xml"));
-        return store;
-    }
-
     public void loadCache() {
-        String json = store().getString("json", null);
+        store = StoreFiles.open(new File(context.getFilesDir(), "online_settings.xml"));
+        String json = store.getString("json", null);
         try {
             if (json != null) apply(new JSONObject(json));
         } catch (JSONException e) {
@@ -66,7 +62,7 @@ public class OnlineSettings {
             public void onResponse(int responseCode, Object data) {
                 JSONObject json = (JSONObject) data;
                 apply(json);
-                store().edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();
+                store.edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();
             }
 
             @Override
