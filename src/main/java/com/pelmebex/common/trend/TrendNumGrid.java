@@ -78,7 +78,7 @@ public class TrendNumGrid
         {
             for (int k = trendinfo.redMin; k <= trendinfo.redMax; k++)
             {
-                NumItemView numitemview2 = NumItemView.createRedBall(context, (new StringBuilder()).append(k).toString(), false);
+                NumItemView numitemview2 = NumItemView.createRed(context, (new StringBuilder()).append(k).toString(), false);
                 numitemview2.setOnClickListener(this);
                 addNumView(numitemview2);
             }
@@ -91,7 +91,7 @@ public class TrendNumGrid
         {
             for (int l = trendinfo.blueMin; l <= trendinfo.blueMax; l++)
             {
-                NumItemView numitemview1 = NumItemView.createBlueBall(context, (new StringBuilder()).append(l).toString(), false);
+                NumItemView numitemview1 = NumItemView.createBlue(context, (new StringBuilder()).append(l).toString(), false);
                 numitemview1.setOnClickListener(this);
                 addNumView(numitemview1);
             }

@@ -117,9 +117,9 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	protected NumItemView createBallView(boolean isRed, String numText, boolean isChecked, int euid) {
 		NumItemView ballView;
 		if (true == isRed) {
-			ballView = NumItemView.createRedBall(getActivity(), numText, isChecked);
+			ballView = NumItemView.createRed(getActivity(), numText, isChecked);
 		} else {
-			ballView = NumItemView.createBlueBall(getActivity(), numText, isChecked);
+			ballView = NumItemView.createBlue(getActivity(), numText, isChecked);
 		}
 		ballView.setOnClickListener(this);
 		ballView.setTag(euid);
