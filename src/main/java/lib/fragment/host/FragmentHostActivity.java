@@ -1,8 +1,14 @@
 package lib.fragment.host;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmebex.core.LayoutIds;
@@ -13,7 +19,9 @@ import com.pelmebex.core.base.BaseFragment;
 /**
  * The one activity that shows any page: a FragmentSpec (extra "fragmentspec"), or a HostActivitySpec
  * handed over in memory by FragmentLauncher.startHost (extra "hostspec", its name). The header shows
- * only when the page has a title; pages with a header of their own set none.
+ * only when the page has a title; pages with a header of their own set none. A HostActivitySpec's
+ * pages are tabs under its wrapper, and its right text is a button the wrapper handles (when it is
+ * an OnClickListener).
  */
 public class FragmentHostActivity extends BaseActivity {
 
@@ -47,6 +55,8 @@ public class FragmentHostActivity extends BaseActivity {
             TextView right = (TextView) findViewById(ViewIds.right);
             right.setText(hostSpec.rightText);
             right.setVisibility(View.VISIBLE);
+            if (hostSpec.wrapperFragment instanceof View.OnClickListener)
+                right.setOnClickListener((View.OnClickListener) hostSpec.wrapperFragment);
         }
         if (savedInstanceState == null) {
             Fragment page = hostSpec != null ? hostSpec.wrapperFragment : FragmentLauncher.createFragment(this, spec);
@@ -56,6 +66,61 @@ public class FragmentHostActivity extends BaseActivity {
             if (spec != null && !spec.animation)
                 overridePendingTransition(0, 0);
         }
+        if (hostSpec != null && !hostSpec.fragmentSpecs.isEmpty())
+            showTabs();
+    }
+
+    /**
+     * The pages in a pager of their own (separatePager, the only form the code builds) below the
+     * wrapper, with a row of their titles when showTabs, opened on tabIndex.
+     */
+    private void showTabs() {
+        findViewById(ViewIds.container).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        final LinearLayout tabs = (LinearLayout) findViewById(ViewIds.tab_row);
+        final ViewPager pager = (ViewPager) findViewById(ViewIds.tab_pager);
+        tabs.setVisibility(hostSpec.showTabs ? View.VISIBLE : View.GONE);
+        pager.setVisibility(View.VISIBLE);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                FragmentSpec spec = hostSpec.fragmentSpecs.get(position);
+                Fragment page = FragmentLauncher.createFragment(FragmentHostActivity.this, spec);
+                if (page instanceof BaseFragment)
+                    ((BaseFragment) page).spec = spec;
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return hostSpec.fragmentSpecs.size();
+            }
+        });
+        for (int i = 0; i < hostSpec.fragmentSpecs.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(hostSpec.fragmentSpecs.get(i).title);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(index);
+                }
+            });
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        }
+        ViewPager.SimpleOnPageChangeListener marker = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.getChildCount(); i++) {
+                    ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? Color.WHITE : Color.DKGRAY);
+                    tabs.getChildAt(i).setBackgroundColor(i == position ? Color.rgb(0xc6, 0x28, 0x28) : Color.TRANSPARENT);
+                }
+            }
+        };
+        pager.setOnPageChangeListener(marker);
+        pager.setCurrentItem(hostSpec.tabIndex);
+        marker.onPageSelected(hostSpec.tabIndex);
     }
 
     private BaseFragment page() {
