@@ -78,7 +78,7 @@ public class TrendNumGrid
         {
             for (int k = trendinfo.rangeMin; k <= trendinfo.rangeMax; k++)
             {
-                NumItemView numitemview2 = NumItemView.createRedBall(context, (new StringBuilder()).append(k).toString(), false);
+                NumItemView numitemview2 = NumItemView.createRed(context, (new StringBuilder()).append(k).toString(), false);
                 numitemview2.setOnClickListener(this);
                 addNumView(numitemview2);
             }
@@ -91,7 +91,7 @@ public class TrendNumGrid
         {
             for (int l = 1; l <= trendinfo.blueTotal; l++)
             {
-                NumItemView numitemview1 = NumItemView.createBlueBall(context, (new StringBuilder()).append(l).toString(), false);
+                NumItemView numitemview1 = NumItemView.createBlue(context, (new StringBuilder()).append(l).toString(), false);
                 numitemview1.setOnClickListener(this);
                 addNumView(numitemview1);
             }
