@@ -2,7 +2,7 @@ package com.pelmebex.common.lottery;
 
 import android.webkit.DownloadListener;
 
-import framework.ui.host.download.DownloadHelper;
+import lib.fragment.host.download.DownloadHelper;
 
 class WebDownloadListener implements DownloadListener {
     final WebviewFragment fragment;

@@ -71,7 +71,7 @@ public class WebviewFragment extends BaseFragment {
         final boolean headerFlag = arguments.getBoolean("khwhb_c0033_", true);
         final boolean downloadFlag = arguments.getBoolean("khds_c0033_");
         final View contentView = inflater.inflate(
-                !headerFlag && AppConfig.useDefaultHeader ? LayoutIds.fragment_webview_default_header
+                !headerFlag && spec.title != null ? LayoutIds.fragment_webview_default_header
                         : LayoutIds.fragment_webview, container, false);
 
         webView = (WebviewCustom) contentView.findViewById(ViewIds.webview);
@@ -91,9 +91,9 @@ public class WebviewFragment extends BaseFragment {
             webView.setDownloadListener(new WebDownloadListener(this));
         }
 
-        String title = AppConfig.defaultTitle;
+        String title = spec.title;
         if (TextUtils.isEmpty(title)) {
-            title = AppConfig.fallbackTitle;
+            title = arguments.getString("url");
         }
         if (TextUtils.isEmpty(title)) {
             title = "unknow";
