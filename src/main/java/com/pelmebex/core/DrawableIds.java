@@ -4,4 +4,16 @@ package com.pelmebex.core;
  * Drawable ids under the names the code uses; each is the generated R value.
  */
 public final class DrawableIds {
+    public static final int line = R.drawable.line;
+    public static final int common_round_bg = R.drawable.common_round_bg;
+    public static final int ic_haomatuijian = R.drawable.ic_haomatuijian;
+    public static final int ic_lishikaijiang = R.drawable.ic_lishikaijiang;
+    public static final int ic_kaijiangzhibo = R.drawable.ic_kaijiangzhibo;
+    public static final int ic_qingxiang = R.drawable.ic_qingxiang;
+    public static final int ic_jiangjinjisuan = R.drawable.ic_jiangjinjisuan;
+    public static final int ic_gerenzhongxin = R.drawable.ic_gerenzhongxin;
+    public static final int ic_caipiaoxuetang = R.drawable.ic_caipiaoxuetang;
+    public static final int ic_lingcaijin = R.drawable.ic_lingcaijin;
+    public static final int ic_cai = R.drawable.ic_cai;
+    public static final int ic_manual = R.drawable.ic_manual;
 }

@@ -23,7 +23,7 @@ public class ToolboxFragment extends BaseFragment {
 	private GridView gridView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(LayoutIds.gridlist_page_1, container, false);
 		
 		gridView = (GridView) root.findViewById(ViewIds.list);
@@ -38,7 +38,7 @@ public class ToolboxFragment extends BaseFragment {
 		gridView.setNumColumns(2);
         gridView.setOnItemClickListener(adapter); 
         
-        int spacing = DensityUtils.dipToPx(d(), 4.0F);
+        int spacing = DensityUtils.dipToPx(getActivity(), 4.0F);
         gridView.setVerticalSpacing(spacing);
         gridView.setHorizontalSpacing(spacing);
     

@@ -115,5 +115,7 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 	@Override
 	public void onError(Object errorMsg)
 	{
+		// Without the marker gone the list would refuse every later load.
+		removeLoadingMarkers();
 	}
 }

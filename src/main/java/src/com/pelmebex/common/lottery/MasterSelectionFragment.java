@@ -14,7 +14,7 @@ import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.callback.LegacyCallback;
-import com.pelmebex.core.config.ConfigManager;
+import com.pelmebex.core.config.PredictManager;
 import com.pelmebex.core.view.NumItemView;
 import com.pelmebex.core.view.NumsView;
 import com.pelmebex.common.trend.TrendHelper;
@@ -52,7 +52,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	private ArrayList blueDanList = new ArrayList();
 	private ArrayList blueShaList = new ArrayList();
 
-	ConfigManager dataLoader;
+	PredictManager dataLoader;
 	protected TrendInfo trendInfo = null;
 
 	protected float ballTextSize = 0;
@@ -63,8 +63,8 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(LayoutIds.fragment_master_selection, null);
 		setupTitle(rootView, "选出红球胆码");
-		dataLoader = ConfigManager.getInstance(getActivity());
-		dataLoader.addCallback(this);
+		dataLoader = PredictManager.getInstance(getActivity());
+		dataLoader.addListener(this);
 		trendInfo = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(dataLoader.lotteryCode));
 
 		redNumsView = (NumsView) rootView.findViewById(ViewIds.selection_reds_view);
