@@ -404,6 +404,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The manager outlives this page; a later answer must not reach its views.
+		predictManager.removeListener(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public String getStatisticsKey() {
 		return "XUANHAO_TUIJIAN_LENGTH";
 	}
