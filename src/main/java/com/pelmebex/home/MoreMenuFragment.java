@@ -4,11 +4,11 @@ import lib.fragment.host.FragmentSpec;
 
 import com.pelmebex.common.lottery.AboutFragment;
 import com.pelmebex.common.lottery.LotteryPushFragment;
-import com.pelmebex.common.lottery.menu.FragmentEntry;
+import com.pelmebex.common.lottery.more.FragmentEntry;
 import com.pelmebex.common.lottery.more.MoreFragment;
 import com.pelmebex.common.lottery.more.QqGroupEntry;
 import com.pelmebex.common.lottery.more.RateEntry;
-import com.pelmebex.common.lottery.menu.WebLinkEntry;
+import com.pelmebex.common.lottery.more.WebEntry;
 import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.config.AppConstants;
 import com.pelmebex.core.config.ViewUtils;
@@ -38,10 +38,10 @@ public class MoreMenuFragment extends MoreFragment{
         //购彩可见才显示的更多列表
         if(AppConstants.buyVisible){
             //添加提款帮助等信息
-            WebLinkEntry webLinkEntry = new WebLinkEntry("购彩领奖提款帮助",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"help.htm"),DrawableIds.help);
+            WebEntry webLinkEntry = new WebEntry("购彩领奖提款帮助",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"help.htm"),DrawableIds.help);
             list.add(webLinkEntry);
 
-            webLinkEntry = new WebLinkEntry("购彩安全与软件资质",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"zizhi.html"),DrawableIds.qizi);
+            webLinkEntry = new WebEntry("购彩安全与软件资质",ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile,"zizhi.html"),DrawableIds.qizi);
             list.add(webLinkEntry);
 
             QqGroupEntry qqGroupEntry = new QqGroupEntry("购彩网站选择", DrawableIds.news);

@@ -2,6 +2,8 @@ package com.pelmebex.common.lottery;
 
 import android.view.View;
 
+import com.umeng.fb.FeedbackAgent;
+
 class FeedbackClickListener implements View.OnClickListener {
 	final MyZoneFragment fragment;
 
@@ -12,6 +14,6 @@ class FeedbackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A new instance is created from the clicked view's context on every click.
-		new com.umeng.fb.m(v.getContext()).f();
+		new FeedbackAgent(v.getContext()).startFeedbackActivity();
 	}
 }

@@ -6,6 +6,8 @@ import com.dralafen.store.KeyValueStore;
 import com.dralafen.store.StoreFiles;
 import com.pelmebex.core.config.Logger;
 
+import lib.update.market.source.MarketUpdateItem;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -95,5 +97,6 @@ public class OnlineSettings {
         appListEnabled = json.optBoolean("appListEnabled", appListEnabled);
         titleAppList = json.optString("titleAppList", titleAppList);
         titleAppListSub = json.optString("titleAppListSub", titleAppListSub);
+        if (json.optJSONObject("marketConfigs") != null) marketConfigs = MarketUpdateItem.fromConfigs(json.optJSONObject("marketConfigs"));
     }
 }

@@ -37,7 +37,7 @@ public class MenuAdapter extends BaseAdapter implements AdapterView.OnItemClickL
   @Override
   public Object getItem(int position)
   {
-    return entries;
+    return entries.get(position);
   }
 
   @Override

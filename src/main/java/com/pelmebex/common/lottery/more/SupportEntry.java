@@ -1,6 +1,6 @@
 package com.pelmebex.common.lottery.more;
 
-import lib.ui.page.apps.MarketUpdateItem;
+import lib.update.market.source.MarketUpdateItem;
 
 import android.content.Context;
 import android.text.TextUtils;
