@@ -25,8 +25,8 @@ import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiException;
 import com.pelmebex.core.lottery.HostCallback;
-import com.pelmebex.rank.model.CurrentPrediction;
-import com.pelmebex.rank.model.HistoryResponse;
+import com.pelmebex.rank.prediction.CurrentPrediction;
+import com.pelmebex.rank.prediction.HistoryResponse;
 
 /**
  * Shared base for prediction screens. It reads the launch arguments, shows the predictor's info
@@ -35,9 +35,9 @@ import com.pelmebex.rank.model.HistoryResponse;
 public class BasePredictionFragment extends BaseFragment implements View.OnClickListener, ImageLoader.ImageCache,
         HostCallback {
 
-    protected String predictionKey;
+    protected String lotteryKey;
     protected String issue = ""; // issue no
-    protected String muiCode;
+    protected String predictorId;
     protected String userName;
     protected String userIconUrl;
     protected String userViews;
@@ -47,6 +47,7 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
     protected CurrentPrediction predictionSummary = null;
 
     protected TextView viewNumsButton;
+    protected TextView optButton;
 
     protected boolean free = true;
     protected boolean ready = false;
@@ -62,7 +63,7 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
      */
     public static final void launchSpec(Context context, FragmentSpec spec) {
         if (User.getCurrent() == null) {
-            LoginActivity.launch(context, spec);
+            LoginActivity.start(context, spec);
         } else {
             FragmentLauncher.launch(context, spec);
         }
@@ -152,11 +153,11 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
             return null;
         }
 
-        this.predictionKey = args.getString("__k_pdf_0112__");
+        this.lotteryKey = args.getString("__k_pdf_0112__");
         // Missing values fall back to: issue "", views "0", icon "", name "", free true, ready
-        // false. Key, muiCode and usiId stay null when absent.
+        // false. Key, predictorId and usiId stay null when absent.
         this.issue = ViewUtils.getBundleString(args, "__k_pdf_issue__", "");
-        this.muiCode = args.getString("__k_mui_0112__");
+        this.predictorId = args.getString("__k_mui_0112__");
         this.userViews = ViewUtils.getBundleString(args, "__k_user_views__", "0");
         this.userIconUrl = ViewUtils.getBundleString(args, "__k_user_icon_url__", "");
         this.userName = ViewUtils.getBundleString(args, "__k_user_name__", "");

@@ -17,8 +17,8 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Relies on predictionSummary, which is set only by the action 1 response.
-        BasePredictionFragment.startWithSpec(PredictionDetailFragment.class, this.owner.getBaseActivity(), this.owner.predictionKey,
-                this.owner.issue, this.owner.muiCode, this.owner.free, this.owner.predictionSummary.ready,
+        BasePredictionFragment.startWithSpec(PredictionDetailFragment.class, this.owner.getBaseActivity(), this.owner.lotteryKey,
+                this.owner.issue, this.owner.predictorId, this.owner.free, this.owner.predictionSummary.active,
                 this.owner.userName, this.owner.userViews, this.owner.userIconUrl, (String) v.getTag());
     }
 }

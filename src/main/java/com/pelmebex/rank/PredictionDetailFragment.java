@@ -16,8 +16,8 @@ import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.rank.model.HistoryResponse;
-import com.pelmebex.rank.model.RankRow;
+import com.pelmebex.rank.prediction.HistoryResponse;
+import com.pelmebex.rank.prediction.RankRow;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public class PredictionDetailFragment extends BasePredictionFragment {
             RelativeLayout layout = (RelativeLayout) inflater.inflate(LayoutIds.predication_summary_row,
                     this.summaryContainer, false);
 
-            ViewUtils.setText(layout.findViewById(ViewIds.title), row.title + ": " + row.value);
-            ViewUtils.setText(layout.findViewById(ViewIds.des), row.description);
+            ViewUtils.setText(layout.findViewById(ViewIds.title), row.first + ": " + row.second);
+            ViewUtils.setText(layout.findViewById(ViewIds.des), row.third);
 
             this.summaryContainer.addView(layout);
         }
@@ -154,8 +154,8 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         // start acquiring recent predictions
         ApiClient.getInstance().getRecentPrediction(1, // action
                 this, // handler
-                predictionKey, // id
-                muiCode, // muid
+                lotteryKey, // id
+                predictorId, // muid
                 7,
                 usiId, // category
                 GameConfigLoader.rankManager.categoriesByKey);
@@ -172,13 +172,13 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         switch (action) {
             case 0x1:
                 this.predictionDetail = (HistoryResponse) data;
-                this.showSummary(this.predictionDetail.summaryRows);
-                this.showEntries(this.predictionDetail.entries);
+                this.showSummary(this.predictionDetail.summary);
+                this.showEntries(this.predictionDetail.history);
 
                 // Server values replace the ready, free and issue passed at launch, so
                 // showIssueInfo has to run after them.
-                this.predictionSummary = this.predictionDetail.prediction;
-                this.ready = this.predictionSummary.ready;
+                this.predictionSummary = this.predictionDetail.current;
+                this.ready = this.predictionSummary.active;
                 this.free = this.predictionSummary.free;
                 this.issue = this.predictionSummary.issue;
                 showIssueInfo();
@@ -213,7 +213,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
             // The numbers open only once ready; otherwise a toast names the user and the issue.
             if (this.ready) {
                 // go to prediction numbers
-                startWithSpec(PredictionNumsFragment.class, this.getBaseActivity(), predictionKey, issue, muiCode, free,
+                startWithSpec(PredictionNumsFragment.class, this.getBaseActivity(), lotteryKey, issue, predictorId, free,
                         ready, userName, "" + userViews, userIconUrl, usiId);
 
             } else {
@@ -223,7 +223,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
 
         } else if (i == ViewIds.opt_btn) {
             // go to history
-            startWithSpec(PredictionHistoryFragment.class, this.getBaseActivity(), predictionKey, issue, muiCode, free,
+            startWithSpec(PredictionHistoryFragment.class, this.getBaseActivity(), lotteryKey, issue, predictorId, free,
                     ready, userName, "" + userViews, userIconUrl, usiId);
 
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmebex.common.app.CoreBaseFragment;
-import com.pelmebex.common.data.util.LotteryRecord;
+import com.pelmebex.common.data.model.LotteryRecord;
 import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
@@ -19,7 +19,7 @@ import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.view.DialogBuilder;
 import com.pelmebex.core.view.OnTabSelectedListener;
 import com.pelmebex.core.view.SegmentLayout;
-import com.pelmebex.rank.model.HistoryResponse;
+import com.pelmebex.rank.prediction.HistoryResponse;
 
 import java.util.ArrayList;
 
@@ -226,7 +226,7 @@ public class PredictionHistoryFragment extends BasePredictionFragment
             break;
         case 2:
             predictionDetail = (HistoryResponse)result;
-            renderScoreTable(predictionDetail.rows);
+            renderScoreTable(predictionDetail.scores);
             showIssueInfo();
             hideLoading();
             break;

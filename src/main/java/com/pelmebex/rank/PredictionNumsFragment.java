@@ -126,13 +126,13 @@ public class PredictionNumsFragment extends BasePredictionFragment{
                             "查看【"+userName+"】 第"+issue+" 期全部11个类别的预测号码。"
                     );
                     // 付费查看
-                    dialog.setPositiveButton(new RetryClickListener(this, dialog),
-                            "支付" +numsData.price + "元进行查看");
+                    dialog.setPositiveButton("支付" +numsData.price + "元进行查看", 0,
+                            new RetryClickListener(this, dialog));
                     // 优惠券或邀请好友
-                    dialog.setNegativeButton(new BuyClickListener(this, dialog),
-                            (numsData.couponCount > 0 ?
+                    dialog.setNegativeButton((numsData.couponCount > 0 ?
                              "用1张优惠券进行查看":
-                             "邀请好友(免费查看)"));
+                             "邀请好友(免费查看)"), 0,
+                            new BuyClickListener(this, dialog));
                     CoreBaseFragment.trackEvent("PREDICTION_ORDER", "click", "支付命令", getActivity());
                 }
                 break;

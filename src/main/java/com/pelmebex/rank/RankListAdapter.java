@@ -82,38 +82,38 @@ public class RankListAdapter
         ViewUtils.setText(view.findViewById(ViewIds.index), "");
         TextView left = (TextView)view.findViewById(ViewIds.index);
         Drawable icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_equal);
-        // A positive rankDelta means the rank rose, a negative one that it fell, and zero keeps
+        // A positive rankChange means the rank rose, a negative one that it fell, and zero keeps
         // the "equal" icon.
-        if(item.rankDelta > 0){
+        if(item.rankChange > 0){
 
             icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_up);
-        }else if(item.rankDelta < 0){
+        }else if(item.rankChange < 0){
             icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_down);
         }
         left.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // 头像
         NetworkImageView iconView = (NetworkImageView)view.findViewById(ViewIds.icon);
-        iconView.setImageUrl(item.user.avatarUrl, imageLoader);
+        iconView.setImageUrl(item.user.icon, imageLoader);
         iconView.setErrorImageResId(DrawableIds.icon_color);
         iconView.setDefaultImageResId(DrawableIds.icon_color);
         // 付费
         ((ImageView)view.findViewById(ViewIds.icon_paid)).setVisibility(item.price > 0 ? View.VISIBLE : View.GONE);
         // 昵称
-        ViewUtils.setText(view.findViewById(ViewIds.username), item.user.nickname);
+        ViewUtils.setText(view.findViewById(ViewIds.username), item.user.name);
         // 总查看
-        ViewUtils.setText(view.findViewById(ViewIds.views), item.viewCount + "次查看");
+        ViewUtils.setText(view.findViewById(ViewIds.views), item.views + "次查看");
         // 总战绩
-        ViewUtils.setText(view.findViewById(ViewIds.result), item.summary);
+        ViewUtils.setText(view.findViewById(ViewIds.result), item.recentResult);
         // 最高连中
-        ViewUtils.setText(view.findViewById(ViewIds.max_right), "最大连中" + item.maxStreak + "期");
+        ViewUtils.setText(view.findViewById(ViewIds.max_right), "最大连中" + item.maxHit + "期");
         // 最近连中
         TextView latest = (TextView)view.findViewById(ViewIds.latest_right);
         // A streak above 1 shows the count, exactly 1 shows "上期中", and 0 or less shows a grey
         // "上期未中".
-        if(item.latestStreak > 1){
-            latest.setText("最近连中" + item.latestStreak + "期");
+        if(item.recentHit > 1){
+            latest.setText("最近连中" + item.recentHit + "期");
             latest.setTextColor(Color.parseColor("#e54b00"));
-        }else if(item.latestStreak == 1){
+        }else if(item.recentHit == 1){
             latest.setText("上期中");
             latest.setTextColor(Color.parseColor("#e54b00"));
         }else{
@@ -122,8 +122,8 @@ public class RankListAdapter
         }
         // 排名浮动
         ViewUtils.setText(view.findViewById(ViewIds.rank_float),
-                item.rankDelta == 0 ? "名次持平" :
-                        "名次" + (item.rankDelta > 0 ? "升"+item.rankDelta:"降"+ (-item.rankDelta))
+                item.rankChange == 0 ? "名次持平" :
+                        "名次" + (item.rankChange > 0 ? "升"+item.rankChange:"降"+ (-item.rankChange))
         );
         return view;
     }

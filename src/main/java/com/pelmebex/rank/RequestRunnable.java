@@ -5,7 +5,7 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
 
 /**
- * Sends the login request with action as the request id, so the reply lands in the fragment's
+ * Asks for the issue's prediction with action as the request id, so the reply lands in the fragment's
  * matching case. Needs GameConfigLoader.rankManager and a current user.
  */
 final class RequestRunnable implements Runnable  {
@@ -19,9 +19,9 @@ final class RequestRunnable implements Runnable  {
 
     @Override
     public void run() {
-        ApiClient.getInstance().login(action,
+        ApiClient.getInstance().getIssuePrediction(action,
                 fragment,
-                GameConfigLoader.rankManager.key,
+                GameConfigLoader.rankManager.categoriesByKey,
                 fragment.lotteryKey,
                 fragment.predictorId,
                 fragment.issue, User.getCurrent().id

@@ -39,7 +39,7 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
      * width 360, tab at x=300 with width 100. The tab overflows by 300+100-0-360=40, so the strip
      * scrolls to scrollX+40+95. Errors, such as a missing child, are printed and ignored.
      */
-    private void scrollToTab(int paramInt) {
+    void scrollToTab(int paramInt) {
         try {
             View localView = this.tabContainer.getChildAt(paramInt);
             int width = localView.getMeasuredWidth();

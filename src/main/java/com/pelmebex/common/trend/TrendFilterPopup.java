@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.pelmebex.common.navigation.AppNavigator;
+import com.pelmebex.common.util.AppNavigator;
 import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.LayoutIds;
