@@ -34,7 +34,6 @@ public final class DrawableIds {
     public static final int news = R.drawable.news;
     public static final int history = R.drawable.history;
     public static final int about = R.drawable.about;
-    public static final int common_round_bg = R.drawable.common_round_bg;
     public static final int flag_right = R.drawable.flag_right;
     public static final int flag_wrong = R.drawable.flag_wrong;
     public static final int icon_color = R.drawable.icon_color;
@@ -42,4 +41,17 @@ public final class DrawableIds {
     public static final int rank_trend_down = R.drawable.rank_trend_down;
     public static final int rank_trend_equal = R.drawable.rank_trend_equal;
     public static final int rank_trend_up = R.drawable.rank_trend_up;
+    public static final int bg0 = R.drawable.bg0;
+    public static final int bg1 = R.drawable.bg1;
+    public static final int bg2 = R.drawable.bg2;
+    public static final int bg4 = R.drawable.bg4;
+    public static final int coupon_bg_unused = R.drawable.coupon_bg_unused;
+    public static final int coupon_bg_used = R.drawable.coupon_bg_used;
+    public static final int ic_exchange = R.drawable.ic_exchange;
+    public static final int ic_feedback = R.drawable.ic_feedback;
+    public static final int ic_invite = R.drawable.ic_invite;
+    public static final int ic_logout = R.drawable.ic_logout;
+    public static final int ic_mynums = R.drawable.ic_mynums;
+    public static final int icon_square = R.drawable.icon_square;
+    public static final int scan = R.drawable.scan;
 }

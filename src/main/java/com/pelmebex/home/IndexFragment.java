@@ -21,7 +21,7 @@ import com.pelmebex.common.lottery.ToolboxFragment;
 import com.pelmebex.common.lottery.TrendTypeListFragment;
 import com.pelmebex.common.lottery.WebviewFragment;
 import com.pelmebex.common.lottery.XuanhaoFragment;
-import com.pelmebex.common.navigator.AppNavigator;
+import com.pelmebex.common.util.AppNavigator;
 import com.pelmebex.common.trend.LotteryType;
 import com.pelmebex.common.trend.TrendHelper;
 import com.pelmebex.core.LayoutIds;

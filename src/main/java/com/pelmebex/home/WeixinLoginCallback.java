@@ -3,11 +3,11 @@ package com.pelmebex.home;
 import com.pelmebex.core.config.ConfigStore;
 
 /**
- * Holds the LoginActivity it was created for and has no other members.
+ * Holds the LoginActivity it was created for; WXEntryActivity hands Weixin's sign-in answer to it.
  */
-class WeixinLoginCallback implements ConfigStore {
+public class WeixinLoginCallback implements ConfigStore {
 
-    final LoginActivity activity;
+    public final LoginActivity activity;
 
     WeixinLoginCallback(LoginActivity activity) {
         this.activity = activity;
