@@ -59,7 +59,7 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
 
     /**
      * The request code is passed back unchanged to onResponse to choose the branch. onClick uses
-     * 1.
+     * 1, onCreateView 0.
      */
     private void requestExchange(int requestCode, String code)
     {
@@ -99,6 +99,8 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
         couponNullLayout = (LinearLayout) view.findViewById(ViewIds.coupon_info_null_layout);
 
         loadCoupons(true);
+        // Asked with no code, the bind call answers whether a code may still be bound (branch 0).
+        requestExchange(0, "");
         return view;
     }
 

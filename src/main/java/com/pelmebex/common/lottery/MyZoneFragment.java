@@ -153,9 +153,9 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void a() {
-		// The base a() runs first, then the views are synced with the login state.
-		super.a();
+	public void onResume() {
+		// The base onResume() runs first, then the views are synced with the login state.
+		super.onResume();
 		refreshLoginState();
 	}
 

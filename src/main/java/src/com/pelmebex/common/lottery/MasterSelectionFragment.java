@@ -398,7 +398,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void onEventChanged(int eventCode, Object... params) {
+	public void onResult(int eventCode, Object... params) {
 	}
 
 	/**

@@ -182,7 +182,7 @@ public class ResultConfirmFragment extends BaseFragment implements LegacyCallbac
 	}
 
 	@Override
-	public void onEventChanged(int eventCode, Object... params) {
+	public void onResult(int eventCode, Object... params) {
 	}
 
 	@Override
