@@ -116,7 +116,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	 * on a code being present.
 	 */
 	private Record[] queryIssues() {
-		String filter = " lotterykey = '" + owner.lottery.key + "'";
+		String filter = " lotterykey = '" + owner.lottery.code + "'";
 		ArrayList<Record> _records = this.dbHelper.query2(
 				MyNumsDao.getTableName(), " issue ", -1, null, filter);
 		if (_records == null) {
@@ -194,7 +194,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		String code = issues[position].code;
 		// Drawn numbers are added to the title only for records of the current lottery; otherwise
 		// only the issue is shown.
-		if (owner.lottery.key.equals(issues[position].name)) {
+		if (owner.lottery.code.equals(issues[position].name)) {
 			if (code != null && code.trim().length() > 0
 					&& owner.selectedNums != null) {
 				String[] reds = MyNumsFragment.getRedNums(owner, code);
@@ -475,9 +475,9 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 						|| TrendHelper.isQilecai(lotteryKey)) {
 					blue_size = 0;
 				}
-				if (reds.length >= owner.lottery.redCount
+				if (reds.length >= owner.lottery.numberCount
 						|| blues.length >= blue_size) {
-					if (reds.length > owner.lottery.redCount
+					if (reds.length > owner.lottery.numberCount
 							|| blues.length != blue_size) {
 						numsType = 1;
 					} else {
