@@ -1,0 +1,41 @@
+package com.pelmebex.core.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmebex.common.lottery.WebviewFragment;
+import com.pelmebex.core.config.ViewUtils;
+import com.pelmebex.core.lottery.OnlineSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ViewHelper {
+
+    /**
+     * Fills container with the online banners, each {"title", "page"}: a line that opens the page
+     * (under OnlineSettings.urlStaticFile) when tapped. No banners leave the container empty.
+     */
+    public static void showBanners(JSONArray banners, ViewGroup container) {
+        if (container == null)
+            return;
+        container.removeAllViews();
+        for (int i = 0; banners != null && i < banners.length(); i++) {
+            final JSONObject banner = banners.optJSONObject(i);
+            if (banner == null)
+                continue;
+            TextView view = new TextView(container.getContext());
+            view.setText(banner.optString("title"));
+            view.setPadding(16, 16, 16, 16);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    WebviewFragment.open(banner.optString("title"),
+                            ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile, banner.optString("page")), v.getContext());
+                }
+            });
+            container.addView(view);
+        }
+    }
+}
