@@ -6,6 +6,8 @@ import com.dralafen.store.KeyValueStore;
 import com.dralafen.store.StoreFiles;
 import com.pelmebex.core.config.Logger;
 
+import lib.update.market.source.MarketUpdateItem;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -46,13 +48,9 @@ public class OnlineSettings {
         return instance;
     }
 
-    private KeyValueStore store() {
-        if (store == null) store = StoreFiles.open(new File(context.getFilesDir(), "online_settings.xml"));
-        return store;
-    }
-
     public void loadCache() {
-        String json = store().getString("json", null);
+        store = StoreFiles.open(new File(context.getFilesDir(), "online_settings.xml"));
+        String json = store.getString("json", null);
         try {
             if (json != null) apply(new JSONObject(json));
         } catch (JSONException e) {
@@ -66,7 +64,7 @@ public class OnlineSettings {
             public void onResponse(int responseCode, Object data) {
                 JSONObject json = (JSONObject) data;
                 apply(json);
-                store().edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();
+                store.edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();
             }
 
             @Override
@@ -95,5 +93,6 @@ public class OnlineSettings {
         appListEnabled = json.optBoolean("appListEnabled", appListEnabled);
         titleAppList = json.optString("titleAppList", titleAppList);
         titleAppListSub = json.optString("titleAppListSub", titleAppListSub);
+        if (json.optJSONObject("marketConfigs") != null) marketConfigs = MarketUpdateItem.fromConfigs(json.optJSONObject("marketConfigs"));
     }
 }
