@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,8 +82,8 @@ public class NumberPickingTest {
             ((View) ((NumsView) page.getView().findViewById(viewId)).getSubItems().get(n - 1)).performClick();
     }
 
-    private static String text(Fragment page, int viewId) {
-        return ((TextView) page.getView().findViewById(viewId)).getText().toString();
+    private static String selected(Fragment page) {
+        return ((TextView) page.getView().findViewById(ViewIds.has_selected_view)).getText().toString();
     }
 
     private ArrayList<Record> saved() {
@@ -149,7 +148,7 @@ public class NumberPickingTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(ViewIds.item_3).performClick();
         tap(normal, ViewIds.selection_reds_view, 1, 2, 3, 4, 5, 6, 7);
         tap(normal, ViewIds.selection_blues_view, 16);
-        assertEquals("已选7个红球，1个蓝球，共7注，42元", text(normal, ViewIds.has_selected_view));
+        assertEquals("已选7个红球，1个蓝球，共7注，42元", selected(normal));
         normal.getView().findViewById(ViewIds.save_btn).performClick();
         Record record = saved().get(0);
         assertEquals("01,02,03,04,05,06,07+16", record.value);
@@ -165,10 +164,10 @@ public class NumberPickingTest {
         tap(danTuo, ViewIds.selection_reds_dan_view, 3, 4, 5);
         tap(danTuo, ViewIds.selection_reds_tuo_view, 2, 3, 4, 5);
         tap(danTuo, ViewIds.selection_blues_view, 1);
-        assertEquals("胆码1个，拖码4个，蓝球1个，共0注，0元", text(danTuo, ViewIds.has_selected_view));
+        assertEquals("胆码1个，拖码4个，蓝球1个，共0注，0元", selected(danTuo));
         tap(danTuo, ViewIds.selection_reds_dan_view, 2);
         tap(danTuo, ViewIds.selection_reds_tuo_view, 6, 7);
-        assertEquals("胆码2个，拖码5个，蓝球1个，共5注，10元", text(danTuo, ViewIds.has_selected_view));
+        assertEquals("胆码2个，拖码5个，蓝球1个，共5注，10元", selected(danTuo));
         danTuo.getView().findViewById(ViewIds.save_btn).performClick();
         Record record = saved().get(0);
         assertEquals("01,02&03,04,05,06,07+01", record.value);
@@ -179,8 +178,7 @@ public class NumberPickingTest {
     public void myNumbersDeleteCopyAndClearIssue() throws Exception {
         FragmentHostActivity host = openMyNums("2014049", "01,02,03,04,05,06+07", "2014049", "08,09,10,11,12,13+14",
                 "2014048", "03,04,05,06,07,08+09");
-        ListView list = list(host);
-        LinearLayout first = (LinearLayout) list.getChildAt(0);
+        ViewGroup first = (ViewGroup) list(host).getChildAt(0);
         first.getChildAt(1).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Application.CLIPBOARD_SERVICE);
         assertEquals("[选号类型: 单注]\n红球: 01,02,03,04,05,06 \n蓝球: 07\n", clipboard.getPrimaryClip().getItemAt(0).getText());
@@ -188,7 +186,7 @@ public class NumberPickingTest {
         first.getChildAt(1).findViewById(ViewIds.btn_layout).performClick();
         assertFalse(shown(host).contains("01,02,03,04,05,06+07"));
 
-        ((LinearLayout) list(host).getChildAt(0)).getChildAt(0).performLongClick();
+        ((ViewGroup) list(host).getChildAt(0)).getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
         String shown = shown(host);
         assertFalse(shown, shown.contains("2014049"));
