@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 class TrendPagerAdapter
         extends android.support.v4.view.PagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener {
-    final PagerFragment fragment;
+    final BaseTabsFragment fragment;
     String[] titles;
     View[] pageViews;
     ViewGroup[] pageContainers;
 
-    TrendPagerAdapter(PagerFragment trendFragment) {
+    TrendPagerAdapter(BaseTabsFragment trendFragment) {
         super();
         this.fragment = trendFragment;
-        titles = trendFragment.getTitles();
+        titles = trendFragment.getTabTitles();
         pageViews = new View[titles.length];
         pageContainers = new ViewGroup[titles.length];
     }
@@ -39,7 +39,7 @@ class TrendPagerAdapter
             pageContainers[index] = new FrameLayout(fragment.getActivity());
         }
         if (pageViews[index] == null) {
-            pageViews[index] = fragment.createPage(pageContainers[index], index);
+            pageViews[index] = fragment.createPageView(pageContainers[index], index);
         }
 
         if (pageViews[index].getParent() == null) {

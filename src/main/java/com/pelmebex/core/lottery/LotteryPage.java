@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.pelmebex.common.adapter.LotteryAdapter;
-import com.pelmebex.common.lottery.LotteryBasePage;
+import com.pelmebex.common.lottery.BaseTabsFragment;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.config.AppConstants;
 
-public class LotteryPage extends LotteryBasePage {
+public class LotteryPage extends BaseTabsFragment {
 
     @Override
     public String[] getTabTitles() {
-        // The fourth tab exists only when showCompetitive is set, so createView sees position 3
+        // The fourth tab exists only when showCompetitive is set, so createPageView sees position 3
         // only in that case.
         if (AppConstants.showCompetitive)
             return new String[]{"全国彩种", "高频彩", "地方彩种", "竞技彩"};
@@ -23,17 +23,17 @@ public class LotteryPage extends LotteryBasePage {
     }
 
     @Override
-    public String getAnnouncementTitle() {
+    public String getTitle() {
         return "开奖公告";
     }
 
     @Override
-    public boolean hasTabs() {
+    public boolean showTabIndicator() {
         return true;
     }
 
     @Override
-    public View createView(ViewGroup container, int position) {
+    public View createPageView(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
 
         ListView view = (ListView) inflater.inflate(LayoutIds.list, container, false);
@@ -60,7 +60,7 @@ public class LotteryPage extends LotteryBasePage {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageKey() {
         return "__p_kj_l_203";
     }
 }

@@ -94,7 +94,7 @@ public class TabedViewPager extends LinearLayout implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		Integer tag = (Integer) v.getTag();
-		viewPager.a(tag.intValue(), true);
+		viewPager.setCurrentItem(tag.intValue(), true);
 		setCurrentSelectedTabIndex(tag);
 	}
 
@@ -116,7 +116,7 @@ public class TabedViewPager extends LinearLayout implements View.OnClickListener
 		// Tabs are built after setAdapter so that buildTabs reads the new adapter's count and
 		// titles.
 		buildTabs();
-		pagerAdapter.a(new TabDataObserver(this));
+		pagerAdapter.registerDataSetObserver(new TabDataObserver(this));
 	}
 	
 }
