@@ -40,13 +40,13 @@ public class c_2 {
         return token;
     }
 
-    /** Share to Qzone. */
+    /** A share with one imageUrl (ShareManager.shareToQzone). */
     public void a(Activity activity, Bundle params, b_2 listener) {
         lastShare = params;
         listener.a(new JSONObject());
     }
 
-    /** Share to a QQ friend. */
+    /** A share with a list of imageUrl (ShareManager.shareToQq). */
     public void b(Activity activity, Bundle params, b_2 listener) {
         lastShare = params;
         listener.a(new JSONObject());
