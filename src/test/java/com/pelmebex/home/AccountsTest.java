@@ -99,7 +99,7 @@ public class AccountsTest {
     /** The home screen's 我的 while logged out: MyZone sends to login, and login signs in with one platform's button. */
     static FragmentHostActivity myZone(int button) throws Exception {
         MyZoneFragment.openFragment(app(), MyZoneFragment.class, null);
-        assertTrue(show(next()).isFinishing());
+        show(next());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next()).setup().get();
         login.findViewById(button).performClick();
         if (button == ViewIds.weixinBtn)
@@ -135,7 +135,7 @@ public class AccountsTest {
     @Test
     public void eachPlatformSignsInSavesTheUserAndOpensMyZone() throws Exception {
         MyZoneFragment.openFragment(app(), MyZoneFragment.class, null);
-        show(next());
+        assertTrue(show(next()).isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next()).setup().get();
         login.findViewById(ViewIds.qqBtn).performClick();
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
