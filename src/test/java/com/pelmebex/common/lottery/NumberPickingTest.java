@@ -223,7 +223,9 @@ public class NumberPickingTest {
     public void olderAppsNumbersAreImportedOnceBeforeTheFirstListing() throws Exception {
         Robolectric.setupContentProvider(OldNumsProvider.class, "com.pelmebex.doubleball");
         openMyNums().finish();
-        String shown = shown(openMyNums());
+        FragmentHostActivity host = openMyNums();
+        TestApp.await(() -> shown(host).contains("开奖号码"));
+        String shown = shown(host);
         assertTrue(shown, shown.startsWith("第2014014期 开奖号码：02 03 05 18 31 32 + 07 |01,05,09,12,20,33+12|单注|删除|"));
         assertEquals(shown.indexOf("01,05,09"), shown.lastIndexOf("01,05,09"));
     }

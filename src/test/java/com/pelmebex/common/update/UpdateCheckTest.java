@@ -78,7 +78,8 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void settingsCachedInTheStoreAreReadBackAfterRestart() {
+    public void settingsCachedInTheStoreAreReadBackAfterRestart() throws Exception {
+        TestApp.await(() -> app.getFileStreamPath("online_settings.xml").exists());
         OnlineSettings restarted = new OnlineSettings();
         restarted.context = app;
         restarted.loadCache();
