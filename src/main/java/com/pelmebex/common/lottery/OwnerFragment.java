@@ -1,0 +1,13 @@
+package com.pelmebex.common.lottery;
+
+import com.pelmebex.core.base.BaseFragment;
+
+/**
+ * A page that asks for a confirmation in a DialogBuilder dialog and hears the answer.
+ */
+abstract class OwnerFragment extends BaseFragment {
+
+    abstract void onConfirmed();
+
+    abstract void onCancelled();
+}
