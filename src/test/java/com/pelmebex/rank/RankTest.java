@@ -24,6 +24,7 @@ import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.view.ConfirmDialog;
 import com.pelmebex.core.view.SegmentLayout;
+import com.pelmebex.home.LoginActivity;
 import com.pelmebex.pay.PayResult;
 
 import org.json.JSONArray;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 
 import lib.fragment.host.FragmentHostActivity;
 import lib.fragment.host.FragmentLauncher;
+import lib.fragment.host.FragmentSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
@@ -138,6 +140,9 @@ public class RankTest {
         View filter = shadowOf(app()).getLatestPopupWindow().getContentView();
         filter.findViewWithTag("10").performClick();
         ((View) ((SegmentLayout) filter.findViewById(ViewIds.master_free)).getSubItems().get(1)).performClick();
+        filter.findViewById(ViewIds.rank_des_btn).performClick();
+        FragmentSpec description = shadowOf(app()).getNextStartedActivity().getParcelableExtra(FragmentHostActivity.EXTRA_SPEC);
+        assertTrue(description.arguments.getString("url").endsWith("/rank_des.html"));
         filter.findViewById(ViewIds.ok_btn).performClick();
         JSONArray paid = server("v2/rank/rank/11?start=0&count=20&master_type=paid&order_by=recent_result").getJSONArray("data");
         TestApp.await(() -> names(list.getAdapter()).equals(names(paid)));
@@ -148,10 +153,13 @@ public class RankTest {
 
     @Test
     public void detailAndHistoryShowTheServersRecords() throws Exception {
-        login("rank-1");
         ListView list = openRank();
         RankMaster first = (RankMaster) list.getAdapter().getItem(0);
         list.performItemClick(null, 0, 0);
+        // not signed in: the detail page opens once the login page has signed in
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        login.findViewById(ViewIds.weiboBtn).performClick();
+        TestApp.await(login::isFinishing);
         FragmentHostActivity detail = next();
         ViewGroup entries = (ViewGroup) detail.findViewById(ViewIds.categrory_score_latest_layout);
         TestApp.await(() -> entries.getChildCount() > 0);
