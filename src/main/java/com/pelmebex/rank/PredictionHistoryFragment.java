@@ -83,7 +83,7 @@ public class PredictionHistoryFragment extends BasePredictionFragment
     }
 
     /**
-     * Builds the dialog body, with "<p></p>" separating the draw, hit and prediction lines. An
+     * Builds the dialog body, one line each for the draw, the hits and the prediction. An
      * empty prediction shows "(无)" and empty winning numbers show "(未命中)".
      */
     private String buildHistoryDetail(PredictionRecord record){
@@ -103,10 +103,10 @@ public class PredictionHistoryFragment extends BasePredictionFragment
         draw = LotteryRecord.formatResult(draw, false);
 
         sb.append("开奖:").append(draw);
-        sb.append("<p></p>");
+        sb.append("\n");
 
         sb.append("命中: " + hits);
-        sb.append("<p></p>").append("预测: " + predicted);
+        sb.append("\n").append("预测: " + predicted);
         return sb.toString();
     }
 

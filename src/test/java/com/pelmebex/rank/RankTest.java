@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.pelmebex.TestApp;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.AppPreferences;
+import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
@@ -174,10 +175,14 @@ public class RankTest {
         TestApp.await(() -> table.getChildCount() > 0);
         JSONArray scores = server("v2/rank/recentresult?selected_category=10,11,5,9&issue_count=10&master_id=" + first.user.id).getJSONArray("data");
         assertEquals(scores.length() + 1, table.getChildCount());
+        TestApp.await(() -> GameConfigLoader.configs.containsKey("shuangseqiu"));
         ((ViewGroup) table.getChildAt(1)).getChildAt(1).findViewById(ViewIds.content).performClick();
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null);
-        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.contents_main)).getText().toString();
-        assertTrue(shown, shown.endsWith("预测: " + record.getString("prediction")));
+        String open = record.getString("open"), hit = record.getString("hit");
+        int blue = open.lastIndexOf(',');
+        assertEquals("开奖:" + open.substring(0, blue).replace(',', ' ') + " + " + open.substring(blue + 1)
+                        + "\n命中: " + (hit.isEmpty() ? "(未命中)" : hit) + "\n预测: " + record.getString("prediction"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.contents_main)).getText().toString());
     }
 
     /** Paid master m02's numbers of the coming issue, from his detail page: locked, the dialog offers paying. */
