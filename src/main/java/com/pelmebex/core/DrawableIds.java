@@ -41,4 +41,8 @@ public final class DrawableIds {
     public static final int rank_trend_down = R.drawable.rank_trend_down;
     public static final int rank_trend_equal = R.drawable.rank_trend_equal;
     public static final int rank_trend_up = R.drawable.rank_trend_up;
+    public static final int football = R.drawable.football;
+    public static final int basketball = R.drawable.basketball;
+    public static final int alone = R.drawable.alone;
+    public static final int nine = R.drawable.nine;
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmebex.common.adapter.LoadMoreAdapter;
-import com.pelmebex.common.model.PagedResult;
+import com.pelmebex.common.data.PagedResult;
 import com.pelmebex.common.data.parser.RecordParser;
-import com.pelmebex.common.model.record.LotteryRecord;
+import com.pelmebex.common.data.model.LotteryRecord;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.StringIds;
 import com.pelmebex.core.ViewIds;
@@ -44,7 +44,7 @@ class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
 		final LotteryRecord lotteryRecord = (LotteryRecord) getItem(position);
 		((TextView) convertView.findViewById(ViewIds.issue)).setText(fragment
 				.getString(StringIds.issue_text, lotteryRecord.issue));
-		((TextView) convertView.findViewById(ViewIds.time)).setText(lotteryRecord.time);
+		((TextView) convertView.findViewById(ViewIds.time)).setText(lotteryRecord.date);
 		((LotteryResultView) convertView.findViewById(ViewIds.result))
 				.setLotteryResult(lotteryRecord);
 		
@@ -60,15 +60,15 @@ class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
 	@SuppressWarnings("unchecked")
 	public void onResponse(int op, Object obj) {
 		// obj must be the PagedResult built for getLotteryNums. op is not checked.
-		PagedResult<LotteryRecord> pagedResult = (PagedResult<LotteryRecord>) obj;
-		// nextPage 0 ends paging. Otherwise the next request starts at nextPage - 1: nextPage 120
+		PagedResult pagedResult = (PagedResult) obj;
+		// current 0 ends paging. Otherwise the next request starts at current - 1: current 120
 		// gives pageIndex 119.
-		if (pagedResult.nextPage == 0)
+		if (pagedResult.current == 0)
 			setHasMore(false);
 		else
-			pageIndex = pagedResult.nextPage - 1;
+			pageIndex = pagedResult.current - 1;
 
-		onDataLoaded(((PagedResult<LotteryRecord>) obj).items);
+		onDataLoaded(((PagedResult) obj).entries);
 	}
 
 	@Override

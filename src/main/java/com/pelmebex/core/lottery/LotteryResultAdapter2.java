@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmebex.common.adapter.LoadMoreAdapter;
-import com.pelmebex.common.data.record.LotteryRecord;
+import com.pelmebex.common.data.model.LotteryRecord;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.StringIds;
 import com.pelmebex.core.ViewIds;
@@ -35,7 +35,7 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
         final boolean makeLive = getItemViewType(position) == 2 && AppConstants.isSubscriptionEnabled();
 
         final LotteryRecord record = (LotteryRecord) getItem(position);
-        final String lotteryKey = record.info.key;
+        final String lotteryKey = record.parser.gameType;
 
         if (convertView == null) {
             if (!makeLive) {
@@ -43,16 +43,17 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
             } else {
                 convertView = inflater.inflate(LayoutIds.list_entry_lottery_result_subscribe, parent, false);
                 convertView.findViewById(ViewIds.kaijiang_zhibo).setOnClickListener(new LiveClickListener(this));
-
-                final ParamView subscribeButton = (ParamView) convertView.findViewById(ViewIds.kaijiang_dingyue);
-                final boolean sub = AppPreferences.getInstance().getBoolean("key_sub_prefix_" + lotteryKey);
-                subscribeButton.setSelected(sub);
-                subscribeButton.setText(sub ? "已经订阅开奖通知" : "点击订阅开奖通知");
-                subscribeButton.setOnClickListener(new SubscribeClickListener(this, lotteryKey, record));
             }
         }
 
         if (makeLive) {
+            // Bound on every call: a recycled row may have shown the other lottery.
+            final ParamView subscribeButton = (ParamView) convertView.findViewById(ViewIds.kaijiang_dingyue);
+            final boolean sub = AppPreferences.getInstance().getBoolean("key_sub_prefix_" + lotteryKey);
+            subscribeButton.setSelected(sub);
+            subscribeButton.setText(sub ? "已经订阅开奖通知" : "点击订阅开奖通知");
+            subscribeButton.setOnClickListener(new SubscribeClickListener(this, lotteryKey, record));
+
             if (lotteryKey.equals("shuangseqiu")) {
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{convertView.findViewById(ViewIds.kaijiang_zhibo)});
             } else {
@@ -61,18 +62,18 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
         }
 
         final TextView textView = (TextView) convertView.findViewById(ViewIds.description);
-        if (TextUtils.isEmpty(record.info.description)) {
+        if (TextUtils.isEmpty(record.parser.period)) {
             ViewUtils.setVisibility(View.GONE, new View[]{textView});
         } else {
             ViewUtils.setVisibility(View.VISIBLE, new View[]{textView});
-            textView.setText(record.info.description);
+            textView.setText(record.parser.period);
         }
 
-        ((TextView) convertView.findViewById(ViewIds.name)).setText(record.info.name);
+        ((TextView) convertView.findViewById(ViewIds.name)).setText(record.parser.name);
         ((TextView) convertView.findViewById(ViewIds.issue)).setText(parent.getResources().getString(StringIds.issue_text, record.issue));
 
-        if (!TextUtils.isEmpty(record.time)) {
-            ((TextView) convertView.findViewById(ViewIds.time)).setText(record.time);
+        if (!TextUtils.isEmpty(record.date)) {
+            ((TextView) convertView.findViewById(ViewIds.time)).setText(record.date);
         }
 
         ((LotteryResultView) convertView.findViewById(ViewIds.result)).setLotteryResult(record);
@@ -130,7 +131,7 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
         if (item == loadingMarker) {
             return 0;
         } else {
-            final String key = ((LotteryRecord) item).info.key;
+            final String key = ((LotteryRecord) item).parser.gameType;
             if ("shuangseqiu".equals(key) || "daletou".equals(key)) {
                 return 2;
             }
@@ -146,6 +147,6 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
     @Override
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         final LotteryRecord record = (LotteryRecord) parent.getAdapter().getItem(position);
-        FragmentLauncher.launch(parent.getContext(), new FragmentSpec(LotteryResultFragment.class).setTitle(record.info.name).putString("klk11c", record.info.key));
+        FragmentLauncher.launch(parent.getContext(), new FragmentSpec(TrendFragment.class).setTitle(record.parser.name).putString("klk11c", record.parser.gameType));
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.pelmebex.common.data.parser.RecordParser;
-import com.pelmebex.common.data.record.LotteryRecord;
-import com.pelmebex.common.data.record.LotteryResultEntry;
+import com.pelmebex.common.data.model.LotteryRecord;
+import com.pelmebex.common.data.model.PrizeDetail;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.StringIds;
 import com.pelmebex.core.ViewIds;
@@ -47,20 +47,20 @@ public class LotteryResultDetailFragment extends BaseFragment implements HostCal
             final String noData = resources().getString(StringIds.no_data);
             ((LotteryResultView) root.findViewById(ViewIds.result)).setLotteryResult(record);
             ViewUtils.setText(root.findViewById(ViewIds.issue), record.issue);
-            ViewUtils.setText(root.findViewById(ViewIds.time), record.time);
-            ViewUtils.setText(root.findViewById(ViewIds.remains), TextUtils.isEmpty(record.remains) ? noData : record.remains);
-            ViewUtils.setText(root.findViewById(ViewIds.sales), !TextUtils.isEmpty(record.sales) ? record.sales : noData);
+            ViewUtils.setText(root.findViewById(ViewIds.time), record.date);
+            ViewUtils.setText(root.findViewById(ViewIds.remains), TextUtils.isEmpty(record.balance) ? noData : record.balance);
+            ViewUtils.setText(root.findViewById(ViewIds.sales), !TextUtils.isEmpty(record.money) ? record.money : noData);
 
             final LinearLayout row4 = (LinearLayout) root.findViewById(ViewIds.row4);
 
-            if (record.results == null || record.results.size() == 0) {
+            if (record.details == null || record.details.size() == 0) {
                 // no results
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{root.findViewById(ViewIds.no_data)});
             } else {
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{row4, root.findViewById(ViewIds.row3)});
 
                 final LayoutInflater inflater = LayoutInflater.from(root.getContext());
-                for (final LotteryResultEntry entry : (ArrayList<LotteryResultEntry>) record.results) {
+                for (final PrizeDetail entry : (ArrayList<PrizeDetail>) record.details) {
                     final View item = inflater.inflate(LayoutIds.fragment_lottery_result_detail_entry, row4, false);
                     ViewUtils.setText(item.findViewById(ViewIds.name), entry.name);
                     ViewUtils.setText(item.findViewById(ViewIds.count), Integer.toString(entry.count));

@@ -2,7 +2,7 @@ package com.pelmebex.core.lottery;
 
 import android.view.View;
 
-import com.pelmebex.common.data.record.LotteryRecord;
+import com.pelmebex.common.data.model.LotteryRecord;
 import com.pelmebex.common.push.PushManager;
 import com.pelmebex.core.StringIds;
 import com.pelmebex.core.config.AppPreferences;
@@ -24,10 +24,10 @@ class SubscribeClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         view.setSelected(!view.isSelected());
 
-        PushManager.getInstance(view.getContext()).updateSubscriptions();
-
         AppPreferences.getInstance().putBoolean("key_sub_prefix_" + key, view.isSelected());
+
+        PushManager.getInstance(view.getContext()).updateSubscriptions();
         ((ParamView) view).setText(view.isSelected() ? "已经订阅开奖通知" : "点击订阅开奖通知");
-        ViewUtils.showToast(view.getResources().getString(view.isSelected() ? StringIds.push_toast_on : StringIds.push_toast_off, item.info.name), view.getContext());
+        ViewUtils.showToast(view.getResources().getString(view.isSelected() ? StringIds.push_toast_on : StringIds.push_toast_off, item.parser.name), view.getContext());
     }
 }

@@ -14,7 +14,7 @@ import lib.fragment.host.FragmentSpec;
 
 import com.pelmebex.common.lottery.TrendTypeListFragment;
 import com.pelmebex.common.data.parser.RecordParser;
-import com.pelmebex.common.model.record.LotteryRecord;
+import com.pelmebex.common.data.model.LotteryRecord;
 import com.pelmebex.common.trend.LotteryType;
 import com.pelmebex.common.trend.TrendHelper;
 import com.pelmebex.core.DrawableIds;
@@ -24,7 +24,7 @@ import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.config.GameConfigLoader;
 
 /**
- * Lists results for the game stored under "klk11c" in preferences. Tapping a row opens its detail
+ * Lists results for the game given under "klk11c" in its arguments. Tapping a row opens its detail
  * page.
  */
 public class TrendFragment extends BaseFragment implements OnItemClickListener {
@@ -63,7 +63,7 @@ public class TrendFragment extends BaseFragment implements OnItemClickListener {
 		
 		ListView viewPager = (ListView) root.findViewById(ViewIds.list);
 		
-		String gameType = AppConfig.preferences.getString("klk11c");
+		String gameType = spec.arguments.getString("klk11c");
 		RecordParser ssqesetRecordParser = (RecordParser) GameConfigLoader.configs.get(gameType);
 		adapter = new LotteryResultAdapter(this, ssqesetRecordParser, getActivity());
 		viewPager.setAdapter(adapter);
@@ -81,8 +81,8 @@ public class TrendFragment extends BaseFragment implements OnItemClickListener {
 		// "kli11d".
 		LotteryRecord lotteryRecord = (LotteryRecord) view.getAdapter().getItem(index);
 		FragmentLauncher.launch(view.getContext(), new FragmentSpec(LotteryResultDetailFragment.class)
-				.setTitle((lotteryRecord.recordType).period)
-				.putString("klk11c", lotteryRecord.recordType.gameType)
+				.setTitle((lotteryRecord.parser).period)
+				.putString("klk11c", lotteryRecord.parser.gameType)
 				.putString("kli11d", lotteryRecord.issue));
 	}
 }
