@@ -45,4 +45,17 @@ public final class DrawableIds {
     public static final int basketball = R.drawable.basketball;
     public static final int alone = R.drawable.alone;
     public static final int nine = R.drawable.nine;
+    public static final int bg0 = R.drawable.bg0;
+    public static final int bg1 = R.drawable.bg1;
+    public static final int bg2 = R.drawable.bg2;
+    public static final int bg4 = R.drawable.bg4;
+    public static final int coupon_bg_unused = R.drawable.coupon_bg_unused;
+    public static final int coupon_bg_used = R.drawable.coupon_bg_used;
+    public static final int ic_exchange = R.drawable.ic_exchange;
+    public static final int ic_feedback = R.drawable.ic_feedback;
+    public static final int ic_invite = R.drawable.ic_invite;
+    public static final int ic_logout = R.drawable.ic_logout;
+    public static final int ic_mynums = R.drawable.ic_mynums;
+    public static final int icon_square = R.drawable.icon_square;
+    public static final int scan = R.drawable.scan;
 }
