@@ -45,7 +45,7 @@ public class DrawResultsTest {
 
     @Before
     public void configsLoaded() throws Exception {
-        TestApp.await(() -> app.getFileStreamPath(GameConfigLoader.CONFIG_FILE).exists());
+        TestApp.await(() -> app.getFileStreamPath(GameConfigLoader.CONFIG_FILE).exists() && GameConfigLoader.configs.containsKey("shuangseqiu"));
     }
 
     static FragmentSpec spec(Intent intent) {
