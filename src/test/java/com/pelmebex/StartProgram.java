@@ -2,6 +2,10 @@ package com.pelmebex;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import com.pelmebex.common.data.parser.RecordParser;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.config.ViewUtils;
@@ -9,6 +13,9 @@ import com.pelmebex.core.lottery.OnlineSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.pelmebex.home.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,5 +37,18 @@ public class StartProgram {
         System.out.println("Lottery configs (" + GameConfigLoader.configs.size() + "): " + lotteries);
         System.out.println("Online settings: " + ViewUtils.describe(OnlineSettings.instance()));
         assertFalse(GameConfigLoader.configs.isEmpty());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StringBuilder buttons = new StringBuilder();
+        collectButtons(home.getWindow().getDecorView(), buttons);
+        System.out.println("Home screen buttons: " + buttons);
+        assertFalse(buttons.length() == 0);
+    }
+
+    private static void collectButtons(View view, StringBuilder out) {
+        if (view instanceof Button && view.isShown())
+            out.append(((Button) view).getText()).append(' ');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            collectButtons(((ViewGroup) view).getChildAt(i), out);
     }
 }

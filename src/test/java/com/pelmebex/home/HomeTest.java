@@ -1,0 +1,81 @@
+package com.pelmebex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmebex.common.lottery.MyZoneFragment;
+import com.pelmebex.common.lottery.PredictTabsFragment;
+import com.pelmebex.common.lottery.ToolboxFragment;
+import com.pelmebex.common.lottery.TrendTypeListFragment;
+import com.pelmebex.common.lottery.WebviewFragment;
+import com.pelmebex.common.lottery.XuanhaoFragment;
+import com.pelmebex.core.ViewIds;
+import com.pelmebex.core.config.AppConstants;
+import com.pelmebex.core.config.AppPreferences;
+import com.pelmebex.core.lottery.LotteryPage;
+import com.pelmebex.rank.RankFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import lib.fragment.host.FragmentHostActivity;
+import lib.fragment.host.FragmentSpec;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static FragmentHostActivity open(Intent intent) {
+        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void eachHomeButtonOpensItsPage() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = { ViewIds.kaijiang, ViewIds.user, ViewIds.yuce, ViewIds.trend, ViewIds.more, ViewIds.rank, ViewIds.myzone };
+        Class<?>[] pages = { LotteryPage.class, ToolboxFragment.class, PredictTabsFragment.class, TrendTypeListFragment.class,
+                MoreMenuFragment.class, RankFragment.class, MyZoneFragment.class };
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            FragmentHostActivity page = open(shadowOf(home).getNextStartedActivity());
+            assertEquals(pages[i], page.getSupportFragmentManager().findFragmentById(ViewIds.container).getClass());
+        }
+        assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.startsWith("TAB_KAIJIANG"));
+
+        home.findViewById(ViewIds.ssq).performClick();
+        FragmentHostActivity picking = open(shadowOf(home).getNextStartedActivity());
+        assertEquals(XuanhaoFragment.class, picking.hostSpec.wrapperFragment.getClass());
+        assertEquals(3, picking.hostSpec.fragmentSpecs.size());
+
+        // 购彩 is hidden until a long press on 开奖 turns it on for the next time the home screen shows
+        assertEquals(View.GONE, home.findViewById(ViewIds.buy).getVisibility());
+        home.findViewById(ViewIds.kaijiang).performLongClick();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(ViewIds.buy).performClick();
+        FragmentSpec buy = shadowOf(home).getNextStartedActivity().getParcelableExtra(FragmentHostActivity.EXTRA_SPEC);
+        assertEquals(WebviewFragment.class.getName(), buy.className);
+        assertEquals(AppPreferences.getInstance().getPartnerSite().homeUrl, buy.arguments.getString("url"));
+    }
+
+    @Test
+    public void updateNoticeShowsOnceAfterAVersionChange() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull("first run: no notice", ShadowDialog.getLatestDialog());
+        AppPreferences.getInstance().getEditor().putInt("current_version_code", AppConstants.versionCode + 1).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.dismiss();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(notice, ShadowDialog.getLatestDialog());
+    }
+}
