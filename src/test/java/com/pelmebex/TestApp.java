@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelmebex.common.ApplicationBase;
+import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.stub.ApiServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -37,6 +39,23 @@ public class TestApp extends ApplicationBase {
         FileOutputStream out = openFileOutput("host_file_name", MODE_PRIVATE);
         out.write(hosts.getBytes("UTF-8"));
         out.close();
+    }
+
+    /**
+     * Collects what the server answers, by request code; an error under -1.
+     */
+    public static class Answers implements HostCallback {
+        public final HashMap<Integer, Object> got = new HashMap<Integer, Object>();
+
+        @Override
+        public void onResponse(int code, Object data) {
+            got.put(code, data);
+        }
+
+        @Override
+        public void onError(Object error) {
+            got.put(-1, error);
+        }
     }
 
     /**

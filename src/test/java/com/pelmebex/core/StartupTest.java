@@ -18,7 +18,6 @@ import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.ApiException;
 import com.pelmebex.core.lottery.ApiHostManager;
-import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.lottery.OnlineSettings;
 
 import org.json.JSONObject;
@@ -38,21 +37,6 @@ public class StartupTest {
 
     private final TestApp app = (TestApp) RuntimeEnvironment.getApplication();
 
-    /** Collects what the server answers to one request code. */
-    static class Answers implements HostCallback {
-        final HashMap<Integer, Object> got = new HashMap<Integer, Object>();
-
-        @Override
-        public void onResponse(int code, Object data) {
-            got.put(code, data);
-        }
-
-        @Override
-        public void onError(Object error) {
-            got.put(-1, error);
-        }
-    }
-
     @Test
     public void startUpLoadsConfigsAndSettingsAndKeepsThemForTheNextStart() throws Exception {
         TestApp.await(() -> app.getFileStreamPath(GameConfigLoader.CONFIG_FILE).exists() && app.getFileStreamPath("online_settings.xml").exists());
@@ -71,7 +55,7 @@ public class StartupTest {
 
     @Test
     public void signedCallIsAcceptedAndATamperedOneRefused() throws Exception {
-        Answers answers = new Answers();
+        TestApp.Answers answers = new TestApp.Answers();
         ApiClient.getInstance().login(11, answers, "qq", "qq-token", "qq-startup", "", "");
         TestApp.await(() -> answers.got.containsKey(11));
         JSONObject user = (JSONObject) answers.got.get(11);
@@ -97,7 +81,7 @@ public class StartupTest {
     @Test
     public void serverErrorReachesTheCallerWithItsMessage() throws Exception {
         TestApp.await(() -> GameConfigLoader.configs.containsKey("shuangseqiu"));
-        Answers answers = new Answers();
+        TestApp.Answers answers = new TestApp.Answers();
         ApiClient.getInstance().getLotteryNumDetail(0, answers, (RecordParser) GameConfigLoader.configs.get("shuangseqiu"), "1999001");
         TestApp.await(() -> answers.got.containsKey(-1));
         ApiException error = (ApiException) answers.got.get(-1);

@@ -26,7 +26,6 @@ import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.ApiException;
-import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.view.SectionItemView;
 import com.pelmebex.core.wxapi.WXEntryActivity;
 import com.umeng.fb.FeedbackAgent;
@@ -75,20 +74,6 @@ public class AccountsTest {
 
     static void awaitToast(String text) throws Exception {
         TestApp.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static class Answers implements HostCallback {
-        final HashMap<Integer, Object> got = new HashMap<Integer, Object>();
-
-        @Override
-        public void onResponse(int code, Object data) {
-            got.put(code, data);
-        }
-
-        @Override
-        public void onError(Object error) {
-            got.put(-1, error);
-        }
     }
 
     @Before
@@ -173,7 +158,7 @@ public class AccountsTest {
 
         // the old session is refused
         ApiClient.getInstance().setUser(stale);
-        Answers answers = new Answers();
+        TestApp.Answers answers = new TestApp.Answers();
         ApiClient.getInstance().getPromotionCodes(2, answers);
         TestApp.await(() -> answers.got.containsKey(-1));
         assertEquals(403, ((ApiException) answers.got.get(-1)).status);
@@ -196,7 +181,7 @@ public class AccountsTest {
     @Test
     public void bindingAFriendsCodeGivesTheFriendACoupon() throws Exception {
         signedInAs(ViewIds.qqBtn);
-        Answers answers = new Answers();
+        TestApp.Answers answers = new TestApp.Answers();
         ApiClient.getInstance().getReferInfo(0, answers);
         TestApp.await(() -> answers.got.containsKey(0));
         String code = ((JSONObject) answers.got.get(0)).getString("refer_code");
