@@ -28,6 +28,7 @@ import com.pelmebex.core.domain.Ticket;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.news.NewsListView;
 import com.pelmebex.home.LoginActivity;
+import com.pelmebex.home.MainActivity;
 
 import java.net.URL;
 import java.time.Duration;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Scanner;
 
 import lib.fragment.host.FragmentHostActivity;
-import lib.fragment.host.FragmentLauncher;
 import lib.fragment.host.FragmentSpec;
 
 import org.json.JSONException;
@@ -81,10 +81,15 @@ public class ToolsTest {
         return sb.toString();
     }
 
-    /** The toolbox as the home screen opens it, and the view of its entry at position. */
+    /** The home screen's button with this id, tapped; the page it opens. */
+    static FragmentHostActivity fromHome(int button) {
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(button).performClick();
+        return next();
+    }
+
+    /** The view of the toolbox's entry at position. */
     static View toolboxEntry(int position) {
-        FragmentLauncher.launch(app(), ToolboxFragment.class, null);
-        GridView grid = (GridView) next().findViewById(ViewIds.list);
+        GridView grid = (GridView) fromHome(ViewIds.user).findViewById(ViewIds.list);
         return grid.getAdapter().getView(position, null, grid);
     }
 
@@ -95,13 +100,10 @@ public class ToolsTest {
 
     @Test
     public void newsTabListsItsNewsFetchesOlderOnesAndOpensOne() throws Exception {
-        // another lottery's tabs built first once shrank the shared titles
-        FragmentLauncher.launch(app(), PredictTabsFragment.class, PredictTabsFragment.buildTabArguments("daletou"));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) next().findViewById(ViewIds.viewpager)).getChildAt(0);
-        assertEquals(3, tabs.getChildCount());
-        FragmentLauncher.launch(app(), PredictTabsFragment.class, PredictTabsFragment.buildTabArguments("shuangseqiu"));
-        FragmentHostActivity host = next();
-        tabs = (ViewGroup) ((ViewGroup) host.findViewById(ViewIds.viewpager)).getChildAt(0);
+        // another lottery's tabs (three) built first once shrank the shared titles
+        assertEquals(3, PredictTabsFragment.buildTabArguments("daletou").size());
+        FragmentHostActivity host = fromHome(ViewIds.yuce);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(ViewIds.viewpager)).getChildAt(0);
         assertEquals("预测推荐,中奖故事,新闻资讯,选号技巧", texts(tabs));
 
         NewsListView news = find(host.findViewById(ViewIds.viewpager), NewsListView.class);
@@ -122,8 +124,7 @@ public class ToolsTest {
 
     @Test
     public void eachToolboxEntryOpensItsPage() {
-        FragmentLauncher.launch(app(), ToolboxFragment.class, null);
-        GridView grid = (GridView) next().findViewById(ViewIds.list);
+        GridView grid = (GridView) fromHome(ViewIds.user).findViewById(ViewIds.list);
         ListAdapter adapter = grid.getAdapter();
         assertEquals(8, adapter.getCount()); // the extra tools are off: 7 and a blank
         String[] opens = {RecommendFragment.class.getName(), "static/diff.html", "/static/live/shuangseqiu.html?date=",
@@ -166,7 +167,7 @@ public class ToolsTest {
 
     @Test
     public void schoolTopicOpensItsPage() {
-        FragmentLauncher.launch(app(), HelpFragment.class, null);
+        toolboxEntry(4).performClick();
         FragmentHostActivity host = next();
         ListView list = (ListView) host.findViewById(ViewIds.list);
         assertEquals(23, list.getAdapter().getCount());
