@@ -16,7 +16,7 @@ public class QqGroupEntry extends MenuEntry
 
   public QqGroupEntry(String title, int iconResId)
   {
-    // The subtitle is the group number, read from preferences once when the entry is built.
+    // The subtitle is the group number, read from the online settings once when the entry is built.
     super(title, OnlineSettings.instance().qqGroupNumber, iconResId);
   }
 
