@@ -34,7 +34,6 @@ public final class DrawableIds {
     public static final int news = R.drawable.news;
     public static final int history = R.drawable.history;
     public static final int about = R.drawable.about;
-    public static final int common_round_bg = R.drawable.common_round_bg;
     public static final int flag_right = R.drawable.flag_right;
     public static final int flag_wrong = R.drawable.flag_wrong;
     public static final int icon_color = R.drawable.icon_color;
