@@ -20,6 +20,7 @@ import com.dralafen.store.StoreFiles;
 import com.pelmebex.TestApp;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.lottery.OnlineSettings;
+import com.pelmebex.home.MainActivity;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The update check as the launcher starts it, against the stub's online settings (version 2 from
+ * The update check the launcher starts, against the stub's online settings (version 2 from
  * market1 while this build is version 1), and the key/value store those settings are cached in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +46,9 @@ public class UpdateCheckTest {
         TestApp.await(() -> String.valueOf(OnlineSettings.instance().urlStaticFile).contains(":" + TestApp.server.getPort() + "/"));
     }
 
-    /** What the launcher does at start; returns the activity it opened after the delay, or null. */
+    /** The launcher started; returns the activity the check opened after its delay, or null. */
     private Intent startCheck() throws Exception {
-        UpdateChecker.startCheck(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
         boolean[] checked = { false };
         AsyncTask.SERIAL_EXECUTOR.execute(() -> checked[0] = true);
         TestApp.await(() -> checked[0]);
