@@ -61,12 +61,8 @@ public class MoreMenuTest {
 
     /** The home screen's button with this id, tapped; the page it opens. */
     private FragmentHostActivity fromHome(int button) {
-        return open(fromHomeIntent(button));
-    }
-
-    private Intent fromHomeIntent(int button) {
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(button).performClick();
-        return next();
+        return open(next());
     }
 
     private void openMenu() {
@@ -145,10 +141,12 @@ public class MoreMenuTest {
 
     @Test
     public void buyAndPartnerCenterOpenThePartnersSite() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConstants.buyVisible = false;
-        home.findViewById(ViewIds.kaijiang).performLongClick();
-        assertEquals(AppPreferences.getInstance().getPartnerSite().homeUrl, spec(fromHomeIntent(ViewIds.buy)).arguments.getString("url"));
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(ViewIds.kaijiang).performLongClick();
+        View buy = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(ViewIds.buy);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        assertEquals(AppPreferences.getInstance().getPartnerSite().homeUrl, spec(next()).arguments.getString("url"));
 
         AppConstants.showExtraTools = true;
         try {
