@@ -19,7 +19,7 @@ import com.pelmebex.core.base.BaseFragment;
 /**
  * The one activity that shows any page: a FragmentSpec (extra "fragmentspec"), or a HostActivitySpec
  * handed over in memory by FragmentLauncher.startHost (extra "hostspec", its name). The header shows
- * only when the page has a title; pages with a header of their own set none. A HostActivitySpec's
+ * only when the page has a title and no header of its own. A HostActivitySpec's
  * pages are tabs under its wrapper, and its right text is a button the wrapper handles (when it is
  * an OnClickListener).
  */
@@ -121,6 +121,21 @@ public class FragmentHostActivity extends BaseActivity {
         pager.setOnPageChangeListener(marker);
         pager.setCurrentItem(hostSpec.tabIndex);
         marker.onPageSelected(hostSpec.tabIndex);
+    }
+
+    /**
+     * A page with a header of its own keeps it alone, showing the title when it sets none.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        View own = page() == null || page().getView() == null ? null : page().getView().findViewById(ViewIds.page_header_title);
+        if (own instanceof TextView) {
+            findViewById(ViewIds.header).setVisibility(View.GONE);
+            page().setupHeader(page().getView());
+            if (((TextView) own).getText().length() == 0)
+                ((TextView) own).setText(((TextView) findViewById(ViewIds.header_title)).getText());
+        }
     }
 
     private BaseFragment page() {

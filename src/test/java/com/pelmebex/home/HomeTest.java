@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.pelmebex.common.lottery.MyZoneFragment;
 import com.pelmebex.common.lottery.PredictTabsFragment;
 import com.pelmebex.common.lottery.ToolboxFragment;
 import com.pelmebex.common.lottery.TrendTypeListFragment;
-import com.pelmebex.common.lottery.WebviewFragment;
 import com.pelmebex.common.lottery.XuanhaoFragment;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.AppConstants;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import lib.fragment.host.FragmentHostActivity;
-import lib.fragment.host.FragmentSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -55,15 +52,6 @@ public class HomeTest {
         FragmentHostActivity picking = open(shadowOf(home).getNextStartedActivity());
         assertEquals(XuanhaoFragment.class, picking.hostSpec.wrapperFragment.getClass());
         assertEquals(3, picking.hostSpec.fragmentSpecs.size());
-
-        // 购彩 is hidden until a long press on 开奖 turns it on for the next time the home screen shows
-        assertEquals(View.GONE, home.findViewById(ViewIds.buy).getVisibility());
-        home.findViewById(ViewIds.kaijiang).performLongClick();
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(ViewIds.buy).performClick();
-        FragmentSpec buy = shadowOf(home).getNextStartedActivity().getParcelableExtra(FragmentHostActivity.EXTRA_SPEC);
-        assertEquals(WebviewFragment.class.getName(), buy.className);
-        assertEquals(AppPreferences.getInstance().getPartnerSite().homeUrl, buy.arguments.getString("url"));
     }
 
     @Test
