@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.pelmebex.TestApp;
 import com.pelmebex.common.lottery.MyZoneFragment;
 import com.pelmebex.common.lottery.PredictTabsFragment;
 import com.pelmebex.common.lottery.ToolboxFragment;
@@ -17,6 +20,7 @@ import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.AppConstants;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.lottery.LotteryPage;
+import com.pelmebex.core.lottery.OnlineSettings;
 import com.pelmebex.rank.RankFragment;
 
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import lib.fragment.host.FragmentHostActivity;
+import lib.fragment.host.FragmentSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -36,8 +41,12 @@ public class HomeTest {
     }
 
     @Test
-    public void eachHomeButtonOpensItsPage() {
+    public void eachHomeButtonOpensItsPage() throws Exception {
+        TestApp.await(() -> OnlineSettings.instance().wrapperBanners != null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView banner = (TextView) ((ViewGroup) home.findViewById(ViewIds.wrapper)).getChildAt(0);
+        assertEquals("双色球玩法介绍", banner.getText().toString());
+
         int[] buttons = { ViewIds.kaijiang, ViewIds.user, ViewIds.yuce, ViewIds.trend, ViewIds.more, ViewIds.rank, ViewIds.myzone };
         Class<?>[] pages = { LotteryPage.class, ToolboxFragment.class, PredictTabsFragment.class, TrendTypeListFragment.class,
                 MoreMenuFragment.class, RankFragment.class, MyZoneFragment.class };
@@ -52,6 +61,10 @@ public class HomeTest {
         FragmentHostActivity picking = open(shadowOf(home).getNextStartedActivity());
         assertEquals(XuanhaoFragment.class, picking.hostSpec.wrapperFragment.getClass());
         assertEquals(3, picking.hostSpec.fragmentSpecs.size());
+
+        banner.performClick();
+        FragmentSpec page = shadowOf(home).getNextStartedActivity().getParcelableExtra(FragmentHostActivity.EXTRA_SPEC);
+        assertTrue(page.arguments.getString("url").endsWith("/static/ssq.html"));
     }
 
     @Test

@@ -1,9 +1,8 @@
 package lib.update.market.source;
 
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
-import android.net.Uri;
+
+import lib.fragment.host.download.DownloadHelper;
 
 /**
  * An apk file, fetched by the system's download manager.
@@ -17,10 +16,7 @@ public class FileUpdateItem extends UpdateItem {
 
     @Override
     public void start(UpdateParams params, Activity activity) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(params.packageName);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        new DownloadHelper(activity).download(url);
     }
 
     @Override
