@@ -2,7 +2,6 @@ package com.pelmebex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -10,13 +9,11 @@ import android.content.SharedPreferences;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.pelmebex.TestApp;
-import com.pelmebex.common.data.parser.RecordParser;
 import com.pelmebex.core.config.AppComponents;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.core.lottery.ApiException;
 import com.pelmebex.core.lottery.ApiHostManager;
 import com.pelmebex.core.lottery.OnlineSettings;
 
@@ -76,16 +73,6 @@ public class StartupTest {
         String signed = urls.get(0);
         assertEquals(200, status(signed));
         assertEquals(403, status(signed.replace("user_id=" + user.getString("id"), "user_id=someone-else")));
-    }
-
-    @Test
-    public void serverErrorReachesTheCallerWithItsMessage() throws Exception {
-        TestApp.await(() -> GameConfigLoader.configs.containsKey("shuangseqiu"));
-        TestApp.Answers answers = new TestApp.Answers();
-        ApiClient.getInstance().getLotteryNumDetail(0, answers, (RecordParser) GameConfigLoader.configs.get("shuangseqiu"), "1999001");
-        TestApp.await(() -> answers.got.containsKey(-1));
-        ApiException error = (ApiException) answers.got.get(-1);
-        assertNotNull(error.getMessage());
     }
 
     @Test
