@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Event analytics. No analytics service is linked into this build, so events go to the log.
+ * Stand-in for the analytics service (not linked into this build): events go to the log.
  */
 public class Analytics {
 
