@@ -54,9 +54,13 @@ public class TrendTest {
 
     /** Opens the 双色球 chart as the trend list does, and waits for its draws. */
     private static Activity openChart() throws Exception {
+        return openChart(LotteryType.SHUANGSEQIU, 0);
+    }
+
+    private static Activity openChart(LotteryType lottery, int option) throws Exception {
         TestApp.await(() -> GameConfigLoader.configs.containsKey("shuangseqiu"));
-        TrendSettings.getInstance().setLotteryType(LotteryType.SHUANGSEQIU);
-        TrendSettings.getInstance().setChartOption(TrendHelper.getLotteryConfig(LotteryType.SHUANGSEQIU).options.get(0));
+        TrendSettings.getInstance().setLotteryType(lottery);
+        TrendSettings.getInstance().setChartOption(TrendHelper.getLotteryConfig(lottery).options.get(option));
         FragmentLauncher.launch(RuntimeEnvironment.getApplication(), TrendFragment.class, null);
         Activity chart = nextPage();
         TestApp.await(() -> !((TrendView) chart.findViewById(ViewIds.trendview)).panels.isEmpty());
@@ -100,6 +104,15 @@ public class TrendTest {
         chart.findViewById(ViewIds.page_header_title).performClick();
         assertEquals(TrendHelper.getPlayDescription(ChartType.WINNUMDISTRIBUTION),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.contents_main)).getText().toString());
+    }
+
+    @Test
+    public void pailie5ChartShowsFiveDigitsOfItsDraws() throws Exception {
+        for (int option = 0; option < 2; option++) {
+            Activity chart = openChart(LotteryType.YANZHAOFENGPAILIE5, option);
+            assertEquals(5, ((TrendView) chart.findViewById(ViewIds.trendview)).panels.size());
+            chart.finish();
+        }
     }
 
     @Test

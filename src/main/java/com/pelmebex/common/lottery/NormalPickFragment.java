@@ -58,6 +58,13 @@ public class NormalPickFragment extends BaseFragment implements View.OnClickList
 		refresh();
 	}
 
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && amountView != null)
+			refresh();
+	}
+
 	NumsView addBalls(View root, int viewId, boolean red, int total) {
 		NumsView view = (NumsView) root.findViewById(viewId);
 		view.columns = 7;

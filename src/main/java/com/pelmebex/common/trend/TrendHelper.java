@@ -481,7 +481,7 @@ public class TrendHelper {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaipailie7", "燕赵风采排列7", 7, 0, 0, 9, 7);
             trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGPAILIE5) {
-            trendInfo = new TrendInfo("hebei_yanzhaofengcaipailie5", "燕赵风采排列5", 5, 0, 0, 9, 7);
+            trendInfo = new TrendInfo("hebei_yanzhaofengcaipailie5", "燕赵风采排列5", 5, 0, 0, 9, 5);
             trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGHAOYUNCAI2) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaihaoyuncai2", "燕赵风采好运彩2", 0, 0, 0, 0, 0);

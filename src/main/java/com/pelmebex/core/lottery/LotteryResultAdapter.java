@@ -73,6 +73,7 @@ class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
 
 	@Override
 	public void onError(Object error) {
+		removeLoadingMarkers();
 		fragment.onError(error);
 	}
 }

@@ -112,6 +112,7 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
 
     @Override
     public void onError(final Object error) {
+        removeLoadingMarkers();
         if (listener != null) {
             if (listener instanceof BaseFragment) {
                 ((BaseFragment) listener).handleError(error);

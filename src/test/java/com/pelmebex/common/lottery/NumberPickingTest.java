@@ -157,6 +157,16 @@ public class NumberPickingTest {
     }
 
     @Test
+    public void multipleChosenOnOneTabIsShownOnTheOthers() throws Exception {
+        FragmentHostActivity host = openXuanhao();
+        NormalPickFragment normal = tab(host, 1);
+        normal.getView().findViewById(ViewIds.nums_amount_view).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(ViewIds.item_3).performClick();
+        DanTuoPickFragment danTuo = tab(host, 2);
+        assertEquals("3倍", ((TextView) danTuo.getView().findViewById(ViewIds.nums_amount_view)).getText().toString());
+    }
+
+    @Test
     public void danTuoPickFollowsTheRulesAndIsSaved() throws Exception {
         DanTuoPickFragment danTuo = tab(openXuanhao(), 2);
         tap(danTuo, ViewIds.selection_reds_dan_view, 1, 2, 3, 4, 5, 6);

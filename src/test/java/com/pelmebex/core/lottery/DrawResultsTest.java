@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.pelmebex.common.lottery.WebviewFragment;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.GameConfigLoader;
+import com.pelmebex.core.view.TabedViewPager;
 import com.pelmebex.home.MainActivity;
 import com.pelmebex.stub.PushService;
 
@@ -124,6 +126,18 @@ public class DrawResultsTest {
     }
 
     @Test
+    public void historyPagesOnAfterAFailedPage() throws Exception {
+        tapRow(fromHome(ViewIds.kaijiang), "双色球");
+        ListView list = (ListView) next().findViewById(ViewIds.list);
+        TestApp.await(() -> list.getCount() == 20 && list.getItemAtPosition(19) instanceof LotteryRecord);
+        ApiHostManager.getInstance().setHost("127.0.0.1:1");
+        list.setSelection(19);
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApiHostManager.getInstance().setHost("127.0.0.1:" + TestApp.server.getPort());
+        TestApp.await(() -> list.getCount() == 40 && list.getItemAtPosition(39) instanceof LotteryRecord);
+    }
+
+    @Test
     public void drawDetailShowsThePrizeTable() throws Exception {
         tapRow(fromHome(ViewIds.kaijiang), "双色球");
         tapRow(next(), "第2014050期");
@@ -144,6 +158,15 @@ public class DrawResultsTest {
                 .putString("klk11c", "shuangseqiu").putString("kli11d", "2099001"));
         next();
         TestApp.await(() -> "双色球没有第2099001期".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void unreachableServerShowsTheGeneralErrorAndNoLoadingRow() throws Exception {
+        ApiHostManager.getInstance().setHost("127.0.0.1:1");
+        FragmentHostActivity page = fromHome(ViewIds.kaijiang);
+        TestApp.await(() -> "网络错误，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ViewGroup pager = ((TabedViewPager) page.findViewById(ViewIds.viewpager)).getViewPager();
+        assertEquals(0, ((ListView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0)).getCount());
     }
 
     @Test
