@@ -10,11 +10,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.pelmebex.TestApp;
 import com.pelmebex.common.lottery.CouponExchangeFragment;
 import com.pelmebex.common.lottery.InviteFragment;
@@ -39,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -176,6 +188,33 @@ public class AccountsTest {
         com.tencent.b.b.e.d sent = (com.tencent.b.b.e.d) com.tencent.b.b.f.a_2.lastSent;
         assertEquals(url, sent.c.media.a);
         assertEquals(0, sent.d);
+    }
+
+    /** The text of the QR code that the image view shows, or null. */
+    static String qrText(NetworkImageView view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the image loader answers 100 ms late
+        if (!(view.getDrawable() instanceof BitmapDrawable))
+            return null;
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void inviteShowsTheQrCodeOfTheShareLink() throws Exception {
+        FragmentHostActivity invite = show(open(signedInAs(ViewIds.qqBtn), "邀请好友得优惠券"));
+        NetworkImageView qr = invite.findViewById(ViewIds.img_scan);
+        TestApp.await(() -> qrText(qr) != null);
+        invite.findViewById(ViewIds.share_qq_btn).performClick();
+        assertEquals(com.tencent.c.c_2.lastShare.getString("targetUrl"), qrText(qr));
+        URL unknown = new URL(qr.getImageURL().replaceAll("qr/\\w+", "qr/NOSUCH"));
+        assertEquals(404, ((HttpURLConnection) unknown.openConnection()).getResponseCode());
     }
 
     @Test

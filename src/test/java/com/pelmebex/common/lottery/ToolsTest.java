@@ -120,6 +120,8 @@ public class ToolsTest {
         assertEquals(WebviewFragment.class.getName(), page.className);
         assertTrue(page.arguments.getString("url").endsWith("v1/news/content?id=" + ((NewsItem) adapter.getItem(0)).id));
         assertTrue(page.arguments.getBoolean("ksenfp_c0032_"));
+        String html = new Scanner(new URL(page.arguments.getString("url")).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<h1>" + ((NewsItem) adapter.getItem(0)).title + "</h1>"));
     }
 
     @Test
