@@ -150,7 +150,7 @@ final class Lottery {
         }
         List<Integer> l = new ArrayList<>();
         for (int x = lo; x <= hi; x++) l.add(x);
-        l.sort((a, b) -> seen[b] != seen[a] ? seen[b] - seen[a] : a - b);
+        l.sort(new FrequencyOrder(seen));
         return l;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the push service that delivers draw notifications (its SDK is not available here):
-// it keeps in memory whether it was started and the lotteries the app subscribed to.
+// it keeps in memory the lotteries the app subscribed to.
 package com.pelmebex.stub;
 
 import android.content.Context;
@@ -8,11 +8,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 public final class PushService {
-    public static boolean started;
     public static final Set<String> tags = new TreeSet<>();
 
     public static synchronized void start(Context context) {
-        started = true;
     }
 
     public static synchronized void setTags(Set<String> keys) {

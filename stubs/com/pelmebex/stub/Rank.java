@@ -5,7 +5,6 @@ import static com.pelmebex.stub.ApiServer.obj;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +99,12 @@ final class Rank {
     /** Predicted numbers that the draw holds (blue lists are checked against the blue balls). */
     int[] hits(int[][] p, Category c, int draw) {
         int[] drawn = lottery.numbers(draw)[c.source < 2 ? 0 : 1];
-        return Arrays.stream(predicted(p, c)).filter(x -> Lottery.contains(drawn, x)).sorted().toArray();
+        int[] predicted = predicted(p, c), hits = new int[predicted.length];
+        int n = 0;
+        for (int x : predicted) if (Lottery.contains(drawn, x)) hits[n++] = x;
+        hits = Arrays.copyOf(hits, n);
+        Arrays.sort(hits);
+        return hits;
     }
 
     /** A pick is right with at least need hits; a kill list (need 0) is right when none of it is drawn. */
@@ -148,7 +152,7 @@ final class Rank {
         List<Master> l = new ArrayList<>(masters.values());
         Map<Master, int[]> s = new java.util.HashMap<>();
         for (Master m : l) s.put(m, score(m, c, end));
-        l.sort(Comparator.<Master>comparingInt(m -> -s.get(m)[0]).thenComparingInt(m -> -s.get(m)[1]).thenComparing(m -> m.id));
+        l.sort(new MasterScoreOrder(s));
         return l;
     }
 
@@ -180,7 +184,7 @@ final class Rank {
         }
         String k = orderBy == null ? "" : orderBy;
         // recent_result (and no order) keeps the ranking; the sort is stable, so ties keep it too
-        if (Arrays.asList("recent_hit", "rank_change", "views").contains(k)) rows.sort(Comparator.comparingInt(o -> -o.optInt(k)));
+        if (Arrays.asList("recent_hit", "rank_change", "views").contains(k)) rows.sort(new RowValueOrder(k));
         JSONArray a = new JSONArray();
         for (int i = start; i < rows.size() && i < start + count; i++) a.put(rows.get(i));
         return obj("data", a);

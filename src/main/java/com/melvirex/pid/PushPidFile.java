@@ -17,7 +17,8 @@ public class PushPidFile {
         if(context == null) {
             return;
         }
-        ensureFile = new File(context.getFilesDir(), "push.pid").getPath();
+        context.getFilesDir();
+        ensureFile = "/data/data/" + context.getPackageName() + "/files/push.pid";
     }
 
     public void createPidFile() {

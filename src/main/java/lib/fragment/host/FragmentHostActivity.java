@@ -1,9 +1,7 @@
 package lib.fragment.host;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -44,12 +42,7 @@ public class FragmentHostActivity extends BaseActivity {
         if (title != null) {
             findViewById(ViewIds.header).setVisibility(View.VISIBLE);
             ((TextView) findViewById(ViewIds.header_title)).setText(title);
-            findViewById(ViewIds.backBtn).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onBackPressed();
-                }
-            });
+            findViewById(ViewIds.backBtn).setOnClickListener(new HostBackListener(this));
         }
         if (hostSpec != null && hostSpec.rightText != null) {
             TextView right = (TextView) findViewById(ViewIds.right);
@@ -77,47 +70,19 @@ public class FragmentHostActivity extends BaseActivity {
     private void showTabs() {
         findViewById(ViewIds.container).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        final LinearLayout tabs = (LinearLayout) findViewById(ViewIds.tab_row);
-        final ViewPager pager = (ViewPager) findViewById(ViewIds.tab_pager);
+        LinearLayout tabs = (LinearLayout) findViewById(ViewIds.tab_row);
+        ViewPager pager = (ViewPager) findViewById(ViewIds.tab_pager);
         tabs.setVisibility(hostSpec.showTabs ? View.VISIBLE : View.GONE);
         pager.setVisibility(View.VISIBLE);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                FragmentSpec spec = hostSpec.fragmentSpecs.get(position);
-                Fragment page = FragmentLauncher.createFragment(FragmentHostActivity.this, spec);
-                if (page instanceof BaseFragment)
-                    ((BaseFragment) page).spec = spec;
-                return page;
-            }
-
-            @Override
-            public int getCount() {
-                return hostSpec.fragmentSpecs.size();
-            }
-        });
+        pager.setAdapter(new HostPagerAdapter(this));
         for (int i = 0; i < hostSpec.fragmentSpecs.size(); i++) {
-            final int index = i;
             TextView tab = new TextView(this);
             tab.setText(hostSpec.fragmentSpecs.get(i).title);
             tab.setGravity(Gravity.CENTER);
-            tab.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    pager.setCurrentItem(index);
-                }
-            });
+            tab.setOnClickListener(new HostTabClickListener(pager, i));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        ViewPager.SimpleOnPageChangeListener marker = new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                for (int i = 0; i < tabs.getChildCount(); i++) {
-                    ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? Color.WHITE : Color.DKGRAY);
-                    tabs.getChildAt(i).setBackgroundColor(i == position ? Color.rgb(0xc6, 0x28, 0x28) : Color.TRANSPARENT);
-                }
-            }
-        };
+        HostTabMarker marker = new HostTabMarker(tabs);
         pager.setOnPageChangeListener(marker);
         pager.setCurrentItem(hostSpec.tabIndex);
         marker.onPageSelected(hostSpec.tabIndex);

@@ -82,16 +82,5 @@ public class FragmentSpec implements Parcelable {
         out.writeInt(retain ? 1 : 0);
     }
 
-    public static final Creator<FragmentSpec> CREATOR = new Creator<FragmentSpec>() {
-        @Override
-        public FragmentSpec createFromParcel(Parcel in) {
-            return new FragmentSpec(in.readString()).setTitle(in.readString()).setArguments(in.readBundle(FragmentSpec.class.getClassLoader()))
-                    .animation(in.readInt() != 0).setRetain(in.readInt() != 0);
-        }
-
-        @Override
-        public FragmentSpec[] newArray(int size) {
-            return new FragmentSpec[size];
-        }
-    };
+    public static final Creator<FragmentSpec> CREATOR = new FragmentSpecCreator();
 }

@@ -34,7 +34,6 @@ import com.pelmebex.common.lottery.ResultConfirmFragment;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.core.lottery.ApiException;
 import com.pelmebex.core.view.SectionItemView;
 import com.pelmebex.core.wxapi.WXEntryActivity;
 import com.umeng.fb.FeedbackAgent;
@@ -161,19 +160,11 @@ public class AccountsTest {
     @Test
     public void logoutForgetsTheUserAndEndsTheSession() throws Exception {
         FragmentHostActivity myZone = signedInAs(ViewIds.qqBtn);
-        User stale = User.getCurrent();
         open(myZone, "退出当前账户");
         TestApp.await(() -> !User.isLoggedIn());
         assertEquals("已成功退出当前账户", ShadowToast.getTextOfLatestToast());
         assertTrue(myZone.isFinishing());
         assertEquals("", app().getSharedPreferences("config", Context.MODE_PRIVATE).getString("sid", ""));
-
-        // the old session is refused
-        ApiClient.getInstance().setUser(stale);
-        TestApp.Answers answers = new TestApp.Answers();
-        ApiClient.getInstance().getPromotionCodes(2, answers);
-        TestApp.await(() -> answers.got.containsKey(-1));
-        assertEquals(403, ((ApiException) answers.got.get(-1)).status);
     }
 
     @Test

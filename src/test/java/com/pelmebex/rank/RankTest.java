@@ -21,7 +21,6 @@ import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.view.ConfirmDialog;
 import com.pelmebex.core.view.SegmentLayout;
 import com.pelmebex.home.LoginActivity;
@@ -88,29 +87,16 @@ public class RankTest {
         return list;
     }
 
-    static class Answer implements HostCallback {
-        Object data;
-
-        public void onResponse(int code, Object data) {
-            this.data = data;
-        }
-
-        public void onError(Object error) {
-            data = error;
-        }
-    }
-
     /** Signs in through the API as the QQ account openId and makes it the app's user. */
     static User login(String openId) throws Exception {
         User.logout(app());
-        Answer got = new Answer();
+        TestApp.Answers got = new TestApp.Answers();
         ApiClient.getInstance().login(11, got, "qq", "t", openId, "", "");
-        TestApp.await(() -> got.data != null);
-        User user = User.fromJson((JSONObject) got.data);
-        got.data = null;
+        TestApp.await(() -> got.got.containsKey(11));
+        User user = User.fromJson((JSONObject) got.got.get(11));
         ApiClient.getInstance().getSession(16, got, user.id, user.token);
-        TestApp.await(() -> got.data != null);
-        user.sid = ((JSONObject) got.data).getString("sid");
+        TestApp.await(() -> got.got.containsKey(16));
+        user.sid = ((JSONObject) got.got.get(16)).getString("sid");
         User.save(app(), user);
         return User.load(app());
     }
@@ -214,9 +200,9 @@ public class RankTest {
         User me = login("rank-3");
         String code = TestApp.server.referCode(me.id);
         login("rank-4");
-        Answer bound = new Answer();
+        TestApp.Answers bound = new TestApp.Answers();
         ApiClient.getInstance().bindReferer(1, code, bound);
-        TestApp.await(() -> bound.data != null);
+        TestApp.await(() -> bound.got.containsKey(1));
         login("rank-3");
         PredictionNumsFragment nums = lockedNums();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PredictTabsFragment extends BaseTabsFragment {
+	/**
+	 * Static and shared by every instance. buildTabArguments can replace it with three titles.
+	 */
+	private static String[] tabTitles = new String[] {"预测推荐", "中奖故事", "新闻资讯", "选号技巧"}; 
+
 	@Override
 	public View createPageView(ViewGroup container, int position) {
 		Context ctx = container.getContext();
@@ -33,13 +38,7 @@ public class PredictTabsFragment extends BaseTabsFragment {
 
 	@Override
 	public String[] getTabTitles() {
-		// One title per tab entry of the arguments: the third field of each.
-		Bundle params = getArguments();
-		List<String> titles = new ArrayList<String>(4);
-		for (int i = 0; params.containsKey(String.valueOf(i)); i++) {
-			titles.add(params.getStringArray(String.valueOf(i))[2]);
-		}
-		return titles.toArray(new String[titles.size()]);
+		return tabTitles;
 	}
 
 	@Override
@@ -54,7 +53,8 @@ public class PredictTabsFragment extends BaseTabsFragment {
 	
 	/**
 	 * Codes outside the seven listed here get "all". Only SHUANGSEQIU and FUCAI3D get the fourth
-	 * tab; the tab titles are read back from these entries.
+	 * tab. Any other code shrinks the shared tabTitles to three, so titles and bundle entries stay
+	 * the same length.
 	 */
 	public static Bundle buildTabArguments(String code) {
 		// type, code, title
@@ -75,6 +75,8 @@ public class PredictTabsFragment extends BaseTabsFragment {
 		if (code.equals(TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU))
 				|| code.equals(TrendHelper.getLotteryCode(LotteryType.FUCAI3D))) {
 			list.add(new String[] {"4", icode, "选号技巧"});
+		} else {
+			tabTitles = new String[] {"预测推荐", "中奖故事", "新闻资讯"};
 		}
 		Bundle bundle = new Bundle();
 		// Keys are the list index as a string, matching the lookup in createPageView.

@@ -33,27 +33,8 @@ public class TrendView extends View {
 
     public TrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                scrollChart(-dx, -dy);
-                return true;
-            }
-        });
-        scaler = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                TrendSettings settings = TrendSettings.getInstance();
-                settings.setScaleRatio(settings.getScaleRatio() * detector.getScaleFactor());
-                scrollChart(0, 0);
-                return true;
-            }
-        });
+        scroller = new GestureDetector(context, new TrendScrollListener(this));
+        scaler = new ScaleGestureDetector(context, new TrendScaleListener(this));
     }
 
     public void setHandler(Handler handler) {
@@ -89,7 +70,7 @@ public class TrendView extends View {
         return scroller.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
-    private void scrollChart(float dx, float dy) {
+    void scrollChart(float dx, float dy) {
         TrendSettings settings = TrendSettings.getInstance();
         TrendDataManager data = TrendDataManager.getInstance();
         int width = issueWidth() + columnCount() * settings.cellSize();

@@ -24,22 +24,7 @@ public class AppNavigator {
      */
     public static void logout(final Context context, final HostCallback callback) {
         User user = User.getCurrent();
-        ApiClient.getInstance().logout(1, new HostCallback() {
-            @Override
-            public void onResponse(int code, Object data) {
-                User.logout(context);
-                try {
-                    callback.onResponse(1, data);
-                } catch (Exception e) {
-                    callback.onError(e);
-                }
-            }
-
-            @Override
-            public void onError(Object error) {
-                callback.onError(error);
-            }
-        }, user.sid, user.token);
+        ApiClient.getInstance().logout(1, new LogoutAnswer(context, callback), user.sid, user.token);
     }
 
     /**

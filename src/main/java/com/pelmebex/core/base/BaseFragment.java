@@ -50,13 +50,7 @@ public class BaseFragment extends StatisticsTracker {
     public void setupHeader(View root) {
         View back = root.findViewById(ViewIds.page_header_back_btn);
         if (back != null)
-            back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (getActivity() != null)
-                        getActivity().onBackPressed();
-                }
-            });
+            back.setOnClickListener(new HeaderBackListener(this));
     }
 
     /**

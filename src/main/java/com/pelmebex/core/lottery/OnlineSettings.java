@@ -42,7 +42,7 @@ public class OnlineSettings {
     public String titleAppList = "";
     public String titleAppListSub = "";
     public HashMap marketConfigs = new HashMap();
-    private KeyValueStore store;
+    KeyValueStore store;
 
     public static OnlineSettings instance() {
         return instance;
@@ -59,19 +59,7 @@ public class OnlineSettings {
     }
 
     public void requestUpdate() {
-        ApiClient.getInstance().getConfigPage(new HostCallback() {
-            @Override
-            public void onResponse(int responseCode, Object data) {
-                JSONObject json = (JSONObject) data;
-                apply(json);
-                store.edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();
-            }
-
-            @Override
-            public void onError(Object error) {
-                Logger.error("setting", "Online setting update failed: " + error);
-            }
-        });
+        ApiClient.getInstance().getConfigPage(new OnlineSettingsCallback(this));
     }
 
     void apply(JSONObject json) {

@@ -56,15 +56,10 @@ public class DialogBuilder extends Dialog {
 
     /** A message dialog with one button that closes it, not shown yet. */
     public static DialogBuilder create(Context context, String title, String message, String button, boolean cancelable) {
-        final DialogBuilder dialog = new DialogBuilder(context, StyleIds.common_dialog);
+        DialogBuilder dialog = new DialogBuilder(context, StyleIds.common_dialog);
         dialog.setTitleText(title);
         dialog.setContent(message, 0);
-        dialog.setPositiveButton(button, 0, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dialog.setPositiveButton(button, 0, new DialogCloseListener(dialog));
         dialog.setCancelable(cancelable);
         return dialog;
     }

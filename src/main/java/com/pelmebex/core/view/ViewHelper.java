@@ -22,19 +22,13 @@ public class ViewHelper {
             return;
         container.removeAllViews();
         for (int i = 0; banners != null && i < banners.length(); i++) {
-            final JSONObject banner = banners.optJSONObject(i);
+            JSONObject banner = banners.optJSONObject(i);
             if (banner == null)
                 continue;
             TextView view = new TextView(container.getContext());
             view.setText(banner.optString("title"));
             view.setPadding(16, 16, 16, 16);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    WebviewFragment.open(banner.optString("title"),
-                            ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile, banner.optString("page")), v.getContext());
-                }
-            });
+            view.setOnClickListener(new BannerClickListener(banner));
             container.addView(view);
         }
     }

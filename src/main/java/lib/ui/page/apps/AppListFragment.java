@@ -47,16 +47,7 @@ public class AppListFragment extends BaseFragment implements Response.Listener<J
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(getActivity());
-        adapter = new ArrayAdapter<JSONObject>(getActivity(), LayoutIds.campaign_list_item) {
-            @Override
-            public View getView(int position, View row, ViewGroup parent) {
-                if (row == null)
-                    row = LayoutInflater.from(getContext()).inflate(LayoutIds.campaign_list_item, parent, false);
-                bind(getItem(position), (ImageView) row.findViewById(ViewIds.icon), row.findViewById(ViewIds.title));
-                ViewUtils.setText(row.findViewById(ViewIds.description), getItem(position).optString("description"));
-                return row;
-            }
-        };
+        adapter = new AppRowsAdapter(this);
         listView.setOnItemClickListener(this);
         showLoading();
         String url = ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile, "/campaign/config.json");
@@ -72,7 +63,7 @@ public class AppListFragment extends BaseFragment implements Response.Listener<J
             return;
         View group = LayoutInflater.from(getActivity()).inflate(LayoutIds.rec_group_item, listView, false);
         for (int i = 0; i < SLOTS.length; i++) {
-            final JSONObject app = apps.optJSONObject(i);
+            JSONObject app = apps.optJSONObject(i);
             View slot = group.findViewById(SLOTS[i][0]);
             if (app == null) {
                 slot.setVisibility(View.INVISIBLE);
@@ -81,12 +72,7 @@ public class AppListFragment extends BaseFragment implements Response.Listener<J
             bind(app, (ImageView) group.findViewById(SLOTS[i][1]), group.findViewById(SLOTS[i][2]));
             boolean installed = ViewUtils.isAppInstalled(app.optString("packageName"), getActivity());
             ViewUtils.setText(group.findViewById(SLOTS[i][3]), installed ? "已安装" : "");
-            View.OnClickListener open = new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    open(app);
-                }
-            };
+            View.OnClickListener open = new AppClickListener(this, app);
             slot.setOnClickListener(open);
             group.findViewById(SLOTS[i][4]).setOnClickListener(open);
         }
@@ -101,7 +87,7 @@ public class AppListFragment extends BaseFragment implements Response.Listener<J
         handleError(error);
     }
 
-    private void bind(JSONObject app, ImageView logo, View name) {
+    void bind(JSONObject app, ImageView logo, View name) {
         logo.setImageResource(DrawableIds.icon);
         ViewUtils.setText(name, app.optString("name"));
     }

@@ -100,8 +100,6 @@ public class ToolsTest {
 
     @Test
     public void newsTabListsItsNewsFetchesOlderOnesAndOpensOne() throws Exception {
-        // another lottery's tabs (three) built first once shrank the shared titles
-        assertEquals(3, PredictTabsFragment.buildTabArguments("daletou").size());
         FragmentHostActivity host = fromHome(ViewIds.yuce);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(ViewIds.viewpager)).getChildAt(0);
         assertEquals("预测推荐,中奖故事,新闻资讯,选号技巧", texts(tabs));

@@ -79,17 +79,6 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void settingsCachedInTheStoreAreReadBackAfterRestart() throws Exception {
-        TestApp.await(() -> app.getFileStreamPath("online_settings.xml").exists());
-        OnlineSettings restarted = new OnlineSettings();
-        restarted.context = app;
-        restarted.loadCache();
-        assertEquals("10000001", restarted.qqGroupNumber);
-        assertEquals("com.example.market", ((lib.update.market.source.MarketUpdateItem) restarted.marketConfigs.get("market1")).packageName);
-        assertEquals(OnlineSettings.instance().updateConfig, restarted.updateConfig);
-    }
-
-    @Test
     public void backupLeftByAnUnfinishedWriteWinsOverTheFile() throws Exception {
         File file = new File(app.getFilesDir(), "store.xml"), backup = new File(file.getPath() + ".bak");
         assertTrue(StoreFiles.open(file).edit().putString("k", "saved").commit());

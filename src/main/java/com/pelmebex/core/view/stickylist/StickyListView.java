@@ -1,12 +1,10 @@
 package com.pelmebex.core.view.stickylist;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,44 +29,9 @@ public class StickyListView extends FrameLayout implements AbsListView.OnScrollL
 		list.setEmptyView(emptyView);
 	}
 
-	public void setAdapter(final StickyHeaderAdapter adapter) {
+	public void setAdapter(StickyHeaderAdapter adapter) {
 		this.adapter = adapter;
-		list.setAdapter(new BaseAdapter() {
-			@Override
-			public int getCount() {
-				return adapter.getCount();
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return adapter.getItem(position);
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return adapter.getItemId(position);
-			}
-
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				LinearLayout row = new LinearLayout(getContext());
-				row.setOrientation(LinearLayout.VERTICAL);
-				if (position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1))
-					row.addView(adapter.getHeaderView(position, null, row));
-				row.addView(adapter.getView(position, null, row));
-				return row;
-			}
-
-			@Override
-			public void registerDataSetObserver(DataSetObserver observer) {
-				adapter.registerDataSetObserver(observer);
-			}
-
-			@Override
-			public void unregisterDataSetObserver(DataSetObserver observer) {
-				adapter.unregisterDataSetObserver(observer);
-			}
-		});
+		list.setAdapter(new StickyRowsAdapter(this, adapter));
 	}
 
 	@Override
