@@ -1,12 +1,7 @@
 package com.pelmebex.core.view;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.pelmebex.common.lottery.WebviewFragment;
-import com.pelmebex.core.config.ViewUtils;
-import com.pelmebex.core.lottery.OnlineSettings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
