@@ -93,8 +93,9 @@ final class XmlMapStore implements KeyValueStore {
             }
         }
 
+        FileOutputStream w = null;
         try {
-            FileOutputStream w = openOutputStream(file);
+            w = openOutputStream(file);
             if (w != null) {
                 XmlMapWriter.writeMap(data, w);
                 w.close();
@@ -105,6 +106,10 @@ final class XmlMapStore implements KeyValueStore {
             }
         } catch (XmlPullParserException | IOException e) {
             // Clean up an unsuccessfully written file
+            try {
+                if (w != null) w.close();
+            } catch (IOException ignored) {
+            }
             if (file.exists()) {
                 if (!file.delete()) {
                 }

@@ -228,6 +228,9 @@ public class AccountsTest {
         coupons.findViewById(ViewIds.exchange_btn).performClick();
         awaitToast("绑定成功");
         assertEquals(View.VISIBLE, coupons.findViewById(ViewIds.exchange_layout).getVisibility());
+        FragmentHostActivity bound = show(open(signedInAs(ViewIds.weiboBtn), "优惠券/兑换"));
+        TestApp.await(() -> bound.findViewById(ViewIds.unbindable_des_layout).isShown());
+        assertEquals(View.GONE, bound.findViewById(ViewIds.exchange_layout).getVisibility());
 
         FragmentHostActivity friends = show(open(signedInAs(ViewIds.qqBtn), "优惠券/兑换"));
         TestApp.await(() -> ((ViewGroup) friends.findViewById(ViewIds.coupon_info_layout)).getChildCount() == 1);

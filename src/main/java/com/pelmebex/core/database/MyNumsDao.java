@@ -120,11 +120,12 @@ public class MyNumsDao {
 				} while (cursor.moveToNext());
 			}
 		} finally {
-			// Runs even if the loop throws, so the cursor is always closed.
+			// Runs even if the loop throws, so the cursor and the database are always closed.
 			if (cursor != null) {
 				cursor.close();
 				cursor = null;
 			}
+			dao.helper.close();
 		}
 	}
 	

@@ -18,7 +18,8 @@ public class Ticket {
     public String rawNumbers;
 
     /**
-     * Fixed at construction from rawNumbers. Assigning rawNumbers later does not change it.
+     * Set at construction from rawNumbers, and looked up again on use when rawNumbers has been
+     * assigned another code since.
      */
     private TrendInfo layout;
 
@@ -74,10 +75,14 @@ public class Ticket {
     }
 
     public String getHead() {
+        if (!layout.code.equals(rawNumbers))
+            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(rawNumbers));
         return takeHead(numbers, layout);
     }
 
     public String getRange() {
+        if (!layout.code.equals(rawNumbers))
+            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(rawNumbers));
         return takeRange(numbers, layout);
     }
 

@@ -310,7 +310,7 @@ public class ApiClient {
 	
 	public void loadHostsConfig(HostCallback callback) {
 		// Uses a fixed address instead of ApiHostManager.buildApiUrl.
-		request(0, "http://hosts.example/config/hostsconfig", callback, defaultCallback, 1, false);
+		request(0, "https://hosts.example/config/hostsconfig", callback, defaultCallback, 1, false);
 	}
 	
 	/**

@@ -153,7 +153,11 @@ public class ApiHostManager {
             sb.append('?');
             for (final Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 try {
-                    sb.append((String) entry.getKey()).append('=').append(URLEncoder.encode((String) entry.getValue(), "utf8")).append('&');
+                    String value = (String) entry.getValue();
+                    if (value == null) {
+                        value = "";
+                    }
+                    sb.append((String) entry.getKey()).append('=').append(URLEncoder.encode(value, "utf8")).append('&');
                 } catch (final UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

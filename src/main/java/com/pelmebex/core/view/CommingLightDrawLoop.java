@@ -23,7 +23,9 @@ class CommingLightDrawLoop implements Runnable {
 					view.surfaceHolder.unlockCanvasAndPost(canvas);
 				} else {
 					// With no items or no canvas, the loop reports a skipped frame and stops
-					// drawing.
+					// drawing. A locked canvas is handed back first.
+					if(canvas != null)
+						view.surfaceHolder.unlockCanvasAndPost(canvas);
 					if(view.callback!= null)
 						view.callback.onFrameSkipped();
 					view.stopDrawing();

@@ -118,6 +118,7 @@ public class NumsView extends ViewGroup {
 	 * 清除所有的描述
 	 */
 	public void clearDescriptions(){
+		for (int i = 0; i < subItemsDes.size(); i++) removeView((View) subItemsDes.get(i));
 		subItemsDes.clear();
 		requestLayout();
 	}

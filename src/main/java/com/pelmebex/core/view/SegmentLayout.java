@@ -100,6 +100,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 	 * 清除所有的选项
 	 */
 	public void clearItems(){
+		for (int i = 0; i < subItems.size(); i++) removeView((View) subItems.get(i));
 		subItems.clear();
 	}
 		

@@ -66,6 +66,7 @@ public class TabedViewPager extends LinearLayout implements View.OnClickListener
 			tabLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
 			tabContainer.addView(tabView, tabLayoutParams);
 		}
+		if (count > 0) setCurrentSelectedTabIndex(viewPager.getCurrentItem());
 	}
 
 	/**

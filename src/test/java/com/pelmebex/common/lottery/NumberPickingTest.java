@@ -26,6 +26,7 @@ import com.pelmebex.core.database.MyNumsDao;
 import com.pelmebex.core.domain.Record;
 import com.pelmebex.core.view.NumItemView;
 import com.pelmebex.core.view.NumsView;
+import com.pelmebex.core.view.SegmentLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -238,5 +239,14 @@ public class NumberPickingTest {
         String shown = shown(host);
         assertTrue(shown, shown.startsWith("第2014014期 开奖号码：02 03 05 18 31 32 + 07 |01,05,09,12,20,33+12|单注|删除|"));
         assertEquals(shown.indexOf("01,05,09"), shown.lastIndexOf("01,05,09"));
+    }
+
+    @Test
+    public void clearedItemsLeaveTheSegmentLayout() {
+        SegmentLayout segments = new SegmentLayout(app);
+        segments.addItems(app, "近期", "命中");
+        segments.clearItems();
+        segments.addItems(app, "全部");
+        assertEquals(1, segments.getChildCount());
     }
 }

@@ -26,6 +26,7 @@ import com.pelmebex.core.config.PredictManager;
 import com.pelmebex.core.domain.NewsItem;
 import com.pelmebex.core.domain.Ticket;
 import com.pelmebex.core.domain.User;
+import com.pelmebex.core.lottery.ApiHostManager;
 import com.pelmebex.core.view.news.NewsListView;
 import com.pelmebex.home.LoginActivity;
 import com.pelmebex.home.MainActivity;
@@ -120,6 +121,14 @@ public class ToolsTest {
         assertTrue(page.arguments.getBoolean("ksenfp_c0032_"));
         String html = new Scanner(new URL(page.arguments.getString("url")).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<h1>" + ((NewsItem) adapter.getItem(0)).title + "</h1>"));
+
+        ApiHostManager.getInstance().setHost("127.0.0.1:1");
+        ArrayList<Object> errors = new ArrayList<Object>();
+        NewsListView unreachable = new NewsListView(app());
+        unreachable.setErrorHandler((op, params) -> errors.add(params[0]));
+        unreachable.refresh();
+        TestApp.await(() -> !errors.isEmpty());
+        assertEquals(0, unreachable.getAdapter().getCount());
     }
 
     @Test
@@ -228,6 +237,10 @@ public class ToolsTest {
         assertEquals("01,05,12,20,26,33", ssq.getHead());
         assertEquals("07", ssq.getRange());
         assertEquals("", new Ticket("qilecai", "", "01,02,03,04,05,06,07,08").getRange());
+        Ticket filledLater = new Ticket();
+        filledLater.rawNumbers = "qilecai";
+        filledLater.numbers = "01,02,03,04,05,06,07,08";
+        assertEquals("", filledLater.getRange());
     }
 
     @Test

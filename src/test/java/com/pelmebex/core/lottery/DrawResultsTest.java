@@ -181,11 +181,16 @@ public class DrawResultsTest {
 
     @Test
     public void subscriptionReachesThePushServiceAndSurvivesARestart() throws Exception {
-        View ssq = row(await(fromHome(ViewIds.kaijiang), "双色球"));
+        FragmentHostActivity page = fromHome(ViewIds.kaijiang);
+        View ssq = row(await(page, "双色球"));
         TextView subscribe = (TextView) ssq.findViewById(ViewIds.kaijiang_dingyue);
         subscribe.performClick();
         assertEquals("已经订阅开奖通知", subscribe.getText().toString());
         assertEquals(Collections.singleton("shuangseqiu"), PushService.tags);
+        // the same row view recycled for 大乐透 shows and toggles 大乐透's subscription
+        ListView list = (ListView) ssq.getParent();
+        View dlt = list.getAdapter().getView(list.getPositionForView(row(shown(page, "大乐透"))), ssq, list);
+        assertEquals("点击订阅开奖通知", ((TextView) dlt.findViewById(ViewIds.kaijiang_dingyue)).getText().toString());
 
         app.onCreate();
         configsLoaded();

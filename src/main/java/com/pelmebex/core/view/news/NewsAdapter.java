@@ -117,5 +117,7 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 	{
 		// Without the marker gone the list would refuse every later load.
 		removeLoadingMarkers();
+		if (owner.errorHandler != null)
+			owner.errorHandler.onResult(0, errorMsg);
 	}
 }

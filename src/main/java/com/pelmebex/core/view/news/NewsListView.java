@@ -24,6 +24,7 @@ public class NewsListView extends ListView implements AdapterView.OnItemClickLis
 	private String apiPath;
 
 	private NewsAdapter adapter;
+	LegacyCallback errorHandler;
 
 	private void initList(Context context)
 	{
@@ -66,6 +67,7 @@ public class NewsListView extends ListView implements AdapterView.OnItemClickLis
 
 	public void setErrorHandler(LegacyCallback errorHandler)
 	{
+		this.errorHandler = errorHandler;
 	}
 
 	/**
