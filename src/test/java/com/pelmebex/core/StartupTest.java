@@ -89,6 +89,9 @@ public class StartupTest {
         app.writeHostFile("short\n  127.0.0.1:" + TestApp.server.getPort() + "  \n");
         ApiHostManager.getInstance().loadHostConfig(app);
         assertEquals("127.0.0.1:" + TestApp.server.getPort(), ApiHostManager.getInstance().getHost());
+        HashMap<String, String> blank = new HashMap<String, String>();
+        blank.put("q", null);
+        assertTrue(ApiHostManager.getInstance().buildUrl(blank, "static/a.html").endsWith(":" + TestApp.server.getPort() + "/static/a.html?q="));
 
         app.deleteFile("host_file_name");
         ApiHostManager.getInstance().loadHostConfig(app);
