@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,6 +27,7 @@ import com.pelmebex.common.trend.TrendSettings;
 import com.pelmebex.common.trend.TrendView;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.config.GameConfigLoader;
+import com.pelmebex.core.lottery.ApiHostManager;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -107,6 +110,15 @@ public class TrendTest {
     }
 
     @Test
+    public void unreachableServerEndsTheChartsLoading() throws Exception {
+        TestApp.await(() -> GameConfigLoader.configs.containsKey("shuangseqiu"));
+        ApiHostManager.getInstance().setHost("127.0.0.1:1");
+        FragmentLauncher.launch(RuntimeEnvironment.getApplication(), TrendFragment.class, null);
+        Activity chart = nextPage();
+        TestApp.await(() -> chart.findViewById(ViewIds.text_loading_des).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
     public void pailie5ChartShowsFiveDigitsOfItsDraws() throws Exception {
         for (int option = 0; option < 2; option++) {
             Activity chart = openChart(LotteryType.YANZHAOFENGPAILIE5, option);
@@ -135,6 +147,11 @@ public class TrendTest {
     @Test
     public void pickedNumbersReachClipboard() throws Exception {
         Activity chart = openChart();
+        TrendSettings.getInstance().showLegend = true;
+        chart.onConfigurationChanged(new Configuration(chart.getResources().getConfiguration()));
+        chart.onConfigurationChanged(new Configuration(chart.getResources().getConfiguration()));
+        TrendSettings.getInstance().showLegend = false;
+        assertEquals(1, ((ViewGroup) chart.findViewById(ViewIds.numsbars_layout)).getChildCount());
         ViewGroup bar = (ViewGroup) ((ViewGroup) chart.findViewById(ViewIds.numsbars_layout)).getChildAt(0);
         bar.getChildAt(0).performClick();
         bar.getChildAt(33 + 6).performClick();
@@ -148,7 +165,7 @@ public class TrendTest {
         assertEquals("07", TrendHelper.formatTwoDigits(7));
         assertEquals("-05", TrendHelper.formatTwoDigits(-5));
         assertEquals(2, TrendHelper.indexOfValue(new int[]{4, 7, 4}, 4));
-        assertTrue(TrendHelper.isOdd(-3) && !TrendHelper.isPrime(49) && TrendHelper.isPrime(-7));
+        assertTrue(TrendHelper.isOdd(-3) && !TrendHelper.isPrime(49) && TrendHelper.isPrime(-7) && !TrendHelper.isPrime(0));
         assertEquals(11, TrendHelper.getIssueCount(LotteryType.SHUANGSEQIU));
         assertEquals(10, TrendHelper.getIssueCount(LotteryType.FUCAI3D));
         assertEquals(LotteryType.SHUANGSEQIU, TrendHelper.lotteryFromCode("no-such-code"));

@@ -208,14 +208,17 @@ public class PredictionCategories {
         for (int i = 0; ; i++) {
             if (i >= entries.size()) {
                 // If there are entries but none is selected, the defaults are written and the list
-                // is rebuilt. With no entries at all, an empty list is returned and nothing is
-                // written.
+                // is rebuilt. With no entries at all, or none among the defaults, an empty list is
+                // returned.
                 boolean bail = entries.size() > 0 && selectedNums <= 0;
                 // reset selection
                 if (!bail)
                     return results;
                 resetDefaultSelection();
-                return getSelectedEntries();
+                for (Object entry : entries)
+                    if (AppPreferences.getInstance().getBoolean("__kuspcp_" + ((CategoryEntry) entry).id, false))
+                        return getSelectedEntries();
+                return results;
             }
             boolean shouldSelect = AppPreferences
                     .getInstance()

@@ -124,12 +124,11 @@ public class PredictionHistoryFragment extends BasePredictionFragment
 
     // 近期计分表
     private void renderScoreTable(ArrayList rows){
-        // Needs at least one row and a selected tab. Otherwise it returns before removeAllViews,
-        // so the previous table stays.
+        // The previous table goes first; a new one needs at least one row and a selected tab.
+        latestScoreLayout.removeAllViews();
         if(rows == null || rows.size() <= 0 || TextUtils.isEmpty(selectedNumbers)){
             return;
         }
-        latestScoreLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // i == -1 builds the header row. rows.get(0) fixes the column count for every row, so all
         // rows must have the same number of cells.

@@ -34,6 +34,7 @@ import com.pelmebex.common.lottery.ResultConfirmFragment;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
+import com.pelmebex.core.lottery.ApiHostManager;
 import com.pelmebex.core.view.SectionItemView;
 import com.pelmebex.core.wxapi.WXEntryActivity;
 import com.umeng.fb.FeedbackAgent;
@@ -262,6 +263,10 @@ public class AccountsTest {
         Intent intent = next();
         assertEquals(ResultConfirmFragment.class.getName(), page(intent));
         FragmentHostActivity confirm = show(intent);
+        ApiHostManager.getInstance().setHost("127.0.0.1:1");
+        confirm.findViewById(ViewIds.set_btn).performClick();
+        awaitToast("网络错误，请稍后再试");
+        ApiHostManager.getInstance().setHost("127.0.0.1:" + TestApp.server.getPort());
         confirm.findViewById(ViewIds.set_btn).performClick();
         awaitToast("提交成功");
         JSONObject published = TestApp.server.published.values().iterator().next();

@@ -53,7 +53,8 @@ public class MoreMenuTest {
 
     @Before
     public void settingsLoaded() throws Exception {
-        TestApp.await(() -> String.valueOf(OnlineSettings.instance().urlStaticFile).contains(":" + TestApp.server.getPort() + "/"));
+        // this start's settings have arrived once their cache is written
+        TestApp.await(() -> app.getFileStreamPath("online_settings.xml").exists());
         AppConstants.debug = true;
         AppConstants.buyVisible = true;
         openMenu();

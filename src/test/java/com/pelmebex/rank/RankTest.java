@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import lib.fragment.host.FragmentHostActivity;
 import lib.fragment.host.FragmentLauncher;
@@ -244,6 +245,12 @@ public class RankTest {
 
     @Test
     public void categoriesDefaultToFourAndGroupByType() {
+        HashMap configured = GameConfigLoader.rankManager.categoriesByKey;
+        CategoryEntry other = new CategoryEntry();
+        other.id = "99";
+        GameConfigLoader.rankManager.categoriesByKey = new HashMap(java.util.Collections.singletonMap("99", other));
+        assertTrue(PredictionCategories.getSelectedEntries().isEmpty());
+        GameConfigLoader.rankManager.categoriesByKey = configured;
         ArrayList selected = PredictionCategories.getSelectedEntries();
         assertEquals("[蓝球独胆, 蓝球五码, 红球12码, 红球20码]", PredictionCategories.extractLabels(selected).toString());
         assertTrue(AppPreferences.getInstance().getBoolean("__kuspcp_6", false));

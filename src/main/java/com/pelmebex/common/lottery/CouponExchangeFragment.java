@@ -225,13 +225,13 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
                         boolean used = item.optString("used", "0").equals("1");
                         if (used)
                         {
-                            itemLayout.setBackgroundResource(DrawableIds.coupon_bg_unused);
+                            itemLayout.setBackgroundResource(DrawableIds.coupon_bg_used);
                             ViewUtils.setText(itemLayout.findViewById(ViewIds.item_flag), "已消费");
                             ++unusedCount;
                         }
                         else
                         {
-                            itemLayout.setBackgroundResource(DrawableIds.coupon_bg_used);
+                            itemLayout.setBackgroundResource(DrawableIds.coupon_bg_unused);
                             ViewUtils.setText(itemLayout.findViewById(ViewIds.item_flag), "可消费");
                         }
 

@@ -319,7 +319,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		boolean hasdan = true;
 		int plusPos = -1;
 		int tuoPos = -1;
-		// An empty value skips the number view and the type label.
+		// An empty value shows no numbers and the type label "其他".
 		if (nums != null && nums.length() > 0) {
 			if ((plusPos = nums.indexOf("+")) < 0) {// no blue nums
 				tuoPos = nums.indexOf("&");
@@ -476,7 +476,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 					blue_size = 0;
 				}
 				if (reds.length >= owner.lottery.numberCount
-						|| blues.length >= blue_size) {
+						&& blues.length >= blue_size) {
 					if (reds.length > owner.lottery.numberCount
 							|| blues.length != blue_size) {
 						numsType = 1;
@@ -496,6 +496,9 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			} else {
 				typeName = "其他";
 			}
+			holder.typeLabel.setText(typeName);
+		} else {
+			holder.numsView.removeAllViews();
 			holder.typeLabel.setText(typeName);
 		}
 		// The delete listener keeps the position and reads issues only when clicked.

@@ -78,6 +78,7 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 			title.setText(null);
 			desc.setText(null);
 			icon.setImageDrawable(null);
+			row.setOnClickListener(null);
 		}
 		
 		return row;

@@ -192,10 +192,12 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	   	// 号码分布图.
 	   	TrendSettings settings = TrendSettings.getInstance();
 		ChartOption option = settings.getChartOption();
-	   	// Bar views are shown only for the number-distribution chart.
+	   	// Bar views are shown only for the number-distribution chart, and one bar view serves
+	   	// every later completion.
 	   	if (option.type == ChartType.WINNUMDISTRIBUTION) {
 			this.numbarsLayout.setVisibility(View.VISIBLE);
-			addTrendView();
+			if (trendViews.isEmpty())
+				addTrendView();
         } else {
 			this.numbarsLayout.setVisibility(View.GONE);
         }   

@@ -21,7 +21,7 @@ class WinNumsCallback implements HostCallback {
 			Logger.error("test", "=TrendActivity=> 未获取到有效数据");
 		}
 		// issueMax is set from the raw list size before the numbers are parsed.
-		TrendSettings.getInstance().setIssueMax(list.size());
+		TrendSettings.getInstance().setIssueMax(list == null ? 0 : list.size());
 		// The parse result decides which message the fragment posts: 4 on success, 5 on failure.
 		boolean isSetWinNumsOK = TrendDataManager.getInstance().setWinNumbers(TrendDataManager.parseWinNumbers(list));
 		
@@ -31,5 +31,7 @@ class WinNumsCallback implements HostCallback {
 
 	@Override
 	public void onError(Object paramObject) {
+		// A failed request ends the loading as a load without numbers does.
+		fragment.notifyLoadCompleted2(false);
 	}
 }

@@ -24,7 +24,8 @@ public class TrendHelper {
         if (instance == null) {
             try {
                 lock.lock();
-                instance = new TrendHelper(context);
+                if (instance == null)
+                    instance = new TrendHelper(context);
             } finally {
                 lock.unlock();
             }
@@ -322,14 +323,14 @@ public class TrendHelper {
 
     public static boolean isPrime(int n) {
         // Negative inputs are tested by their absolute value. Trial division stops at the square
-        // root: for 49 the loop tries 2 to 7 and returns false at 7.
+        // root: for 49 the loop tries 2 to 7 and returns false at 7. 0 counts as composite.
         n = n < 0 ? -n : n;
         for (int i = 2; i * i <= n; i++) {
             if (n % i == 0) {
                 return false;
             }
         }
-        return true;
+        return n != 0;
     }
 
     public static String getLotteryCode(LotteryType lotteryType) {

@@ -85,7 +85,8 @@ public class TrendSettings {
         if (instance == null) {
             try {
                 instanceLock.lock();
-                instance = new TrendSettings();
+                if (instance == null)
+                    instance = new TrendSettings();
             } finally {
                 instanceLock.unlock();
             }

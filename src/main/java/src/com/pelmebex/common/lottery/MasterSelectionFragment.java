@@ -401,6 +401,12 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	public void onResult(int eventCode, Object... params) {
 	}
 
+	@Override
+	public void onDestroyView() {
+		dataLoader.removeListener(this);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Shows the count passed in; it does not read any list.
 	 */

@@ -14,13 +14,17 @@ class SubmitCallback implements HostCallback {
 
 	@Override
 	public void onError(Object obj) {
+		fragment.handleError(obj);
 	}
 
 	/**
 	 * Any response is reported as success, whatever its code, and the host activity is closed.
+	 * A page that is gone by then is left alone.
 	 */
 	@Override
 	public void onResponse(int i, Object obj) {
+		if (fragment.getActivity() == null)
+			return;
 		Toast.makeText(fragment.getActivity(), "提交成功", 0).show();
 		fragment.getActivity().finish();
 	}
