@@ -17,8 +17,7 @@ public class PushPidFile {
         if(context == null) {
             return;
         }
-        context.getFilesDir();
-        ensureFile = "/data/data/" + context.getPackageName() + "/files/push.pid";
+        ensureFile = new File(context.getFilesDir(), "push.pid").getPath();
     }
 
     public void createPidFile() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class PredictTabsFragment extends BaseTabsFragment {
 	/**
-	 * Static and shared by every instance. buildTabArguments can replace it with three titles.
+	 * Static and shared by every instance. buildTabArguments sets it to three or four titles.
 	 */
 	private static String[] tabTitles = new String[] {"预测推荐", "中奖故事", "新闻资讯", "选号技巧"}; 
 
@@ -53,8 +53,8 @@ public class PredictTabsFragment extends BaseTabsFragment {
 	
 	/**
 	 * Codes outside the seven listed here get "all". Only SHUANGSEQIU and FUCAI3D get the fourth
-	 * tab. Any other code shrinks the shared tabTitles to three, so titles and bundle entries stay
-	 * the same length.
+	 * tab. The shared tabTitles is set to three or four titles to match, so titles and bundle
+	 * entries stay the same length.
 	 */
 	public static Bundle buildTabArguments(String code) {
 		// type, code, title
@@ -75,6 +75,7 @@ public class PredictTabsFragment extends BaseTabsFragment {
 		if (code.equals(TrendHelper.getLotteryCode(LotteryType.SHUANGSEQIU))
 				|| code.equals(TrendHelper.getLotteryCode(LotteryType.FUCAI3D))) {
 			list.add(new String[] {"4", icode, "选号技巧"});
+			tabTitles = new String[] {"预测推荐", "中奖故事", "新闻资讯", "选号技巧"};
 		} else {
 			tabTitles = new String[] {"预测推荐", "中奖故事", "新闻资讯"};
 		}

@@ -101,6 +101,7 @@ public class ToolsTest {
 
     @Test
     public void newsTabListsItsNewsFetchesOlderOnesAndOpensOne() throws Exception {
+        PredictTabsFragment.buildTabArguments("qilecai"); // three tabs, before 双色球's four
         FragmentHostActivity host = fromHome(ViewIds.yuce);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(ViewIds.viewpager)).getChildAt(0);
         assertEquals("预测推荐,中奖故事,新闻资讯,选号技巧", texts(tabs));
