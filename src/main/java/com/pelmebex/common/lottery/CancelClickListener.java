@@ -10,9 +10,9 @@ import com.pelmebex.core.view.DialogBuilder;
 class CancelClickListener
   implements View.OnClickListener
 {
-  CancelClickListener(OwnerFragment param, DialogBuilder dialogBuilder)
+  CancelClickListener(OwnerFragment owner, DialogBuilder dialogBuilder)
   {
-    this.owner = param;
+    this.owner = owner;
     this.dialog = dialogBuilder;
   }
 

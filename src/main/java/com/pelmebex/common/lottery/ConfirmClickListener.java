@@ -11,10 +11,10 @@ import com.pelmebex.core.view.DialogBuilder;
 class ConfirmClickListener
   implements View.OnClickListener
 {
-  ConfirmClickListener(OwnerFragment param, boolean b, DialogBuilder dialogBuilder)
+  ConfirmClickListener(OwnerFragment owner, boolean confirmed, DialogBuilder dialogBuilder)
   {
-    this.owner = param;
-    this.confirmed = b;
+    this.owner = owner;
+    this.confirmed = confirmed;
     this.dialog = dialogBuilder;
   }
 

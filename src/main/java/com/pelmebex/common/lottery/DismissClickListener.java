@@ -10,9 +10,9 @@ import com.pelmebex.core.view.DialogBuilder;
 class DismissClickListener
   implements View.OnClickListener
 {
-  DismissClickListener(OwnerFragment param, DialogBuilder dialogBuilder)
+  DismissClickListener(OwnerFragment owner, DialogBuilder dialogBuilder)
   {
-    this.owner = param;
+    this.owner = owner;
     this.dialog = dialogBuilder;
   }
 

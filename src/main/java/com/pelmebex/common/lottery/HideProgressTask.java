@@ -5,8 +5,8 @@ import android.view.View;
 class HideProgressTask implements Runnable {
     final WebviewFragment fragment;
 
-    HideProgressTask(WebviewFragment webviewActivity) {
-        fragment = webviewActivity;
+    HideProgressTask(WebviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

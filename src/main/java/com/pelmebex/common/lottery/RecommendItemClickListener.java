@@ -12,9 +12,9 @@ import com.pelmebex.core.domain.Ticket;
 class RecommendItemClickListener
   implements View.OnClickListener
 {
-  RecommendItemClickListener(RecommendFragment param, Ticket ticket)
+  RecommendItemClickListener(RecommendFragment owner, Ticket ticket)
   {
-    this.owner = param;
+    this.owner = owner;
     this.item = ticket;
   }
 

@@ -8,13 +8,13 @@ class SubmitCallback implements HostCallback {
 
 	final ResultConfirmFragment fragment;
 
-	SubmitCallback(ResultConfirmFragment resultconfirmfragment) {
-		fragment = resultconfirmfragment;
+	SubmitCallback(ResultConfirmFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onError(Object obj) {
-		fragment.handleError(obj);
+	public void onError(Object error) {
+		fragment.handleError(error);
 	}
 
 	/**
@@ -22,7 +22,7 @@ class SubmitCallback implements HostCallback {
 	 * A page that is gone by then is left alone.
 	 */
 	@Override
-	public void onResponse(int i, Object obj) {
+	public void onResponse(int requestCode, Object response) {
 		if (fragment.getActivity() == null)
 			return;
 		Toast.makeText(fragment.getActivity(), "提交成功", 0).show();

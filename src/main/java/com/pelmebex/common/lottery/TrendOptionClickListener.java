@@ -14,11 +14,11 @@ class TrendOptionClickListener implements View.OnClickListener {
     final TrendInfo lotteryConfig;
     final String desc;
 
-    TrendOptionClickListener(TrendTypeAdapter trendTypeAdapter, ChartOption option,
+    TrendOptionClickListener(TrendTypeAdapter adapter, ChartOption option,
             LotteryType trendType,
             TrendInfo lotteryConfig,
             String desc) {
-        this.adapter = trendTypeAdapter;
+        this.adapter = adapter;
         this.option = option;
         this.trendType = trendType;
         this.lotteryConfig = lotteryConfig;

@@ -11,10 +11,10 @@ class TrendPagerAdapter
     View[] pageViews;
     ViewGroup[] pageContainers;
 
-    TrendPagerAdapter(BaseTabsFragment trendFragment) {
+    TrendPagerAdapter(BaseTabsFragment fragment) {
         super();
-        this.fragment = trendFragment;
-        titles = trendFragment.getTabTitles();
+        this.fragment = fragment;
+        titles = fragment.getTabTitles();
         pageViews = new View[titles.length];
         pageContainers = new ViewGroup[titles.length];
     }
@@ -48,7 +48,7 @@ class TrendPagerAdapter
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -62,7 +62,7 @@ class TrendPagerAdapter
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -26,9 +26,9 @@ class TrendTypeAdapter extends BaseAdapter {
     final TrendTypeListFragment fragment;
     ArrayList items;
 
-    TrendTypeAdapter(TrendTypeListFragment trendTypeListActivity, ArrayList items) {
+    TrendTypeAdapter(TrendTypeListFragment fragment, ArrayList items) {
         super();
-        fragment = trendTypeListActivity;
+        this.fragment = fragment;
         this.items = items;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 class WebBackClickListener implements View.OnClickListener {
     final WebviewFragment fragment;
 
-    WebBackClickListener(WebviewFragment webviewActivity) {
-        fragment = webviewActivity;
+    WebBackClickListener(WebviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

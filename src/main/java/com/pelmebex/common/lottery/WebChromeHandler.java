@@ -11,8 +11,8 @@ import com.pelmebex.core.config.Logger;
 class WebChromeHandler extends WebChromeClient {
     final WebviewFragment fragment;
 
-    WebChromeHandler(WebviewFragment webviewActivity) {
-        fragment = webviewActivity;
+    WebChromeHandler(WebviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @TargetApi(Build.VERSION_CODES.FROYO)

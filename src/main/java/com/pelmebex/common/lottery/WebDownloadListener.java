@@ -7,8 +7,8 @@ import lib.fragment.host.download.DownloadHelper;
 class WebDownloadListener implements DownloadListener {
     final WebviewFragment fragment;
 
-    WebDownloadListener(WebviewFragment webviewActivity) {
-        fragment = webviewActivity;
+    WebDownloadListener(WebviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ class WebViewHandler extends WebViewClient {
     final WebviewFragment fragment;
     private String homeUrl = OnlineSettings.instance().urlAutoInject;
 
-    WebViewHandler(WebviewFragment webviewActivity) {
-        fragment = webviewActivity;
+    WebViewHandler(WebviewFragment fragment) {
+        this.fragment = fragment;
         if (homeUrl != null) {
             homeUrl = homeUrl.trim();
         }

@@ -15,8 +15,8 @@ class WinNumsCallback implements HostCallback {
 	}
 	
 	@Override
-	public void onResponse(int handle, Object paramObject) {
-		ArrayList list = (ArrayList)paramObject;
+	public void onResponse(int requestCode, Object response) {
+		ArrayList list = (ArrayList)response;
 		if (list==null || list.size()<=0) {
 			Logger.error("test", "=TrendActivity=> 未获取到有效数据");
 		}
@@ -30,7 +30,7 @@ class WinNumsCallback implements HostCallback {
 	}
 
 	@Override
-	public void onError(Object paramObject) {
+	public void onError(Object error) {
 		// A failed request ends the loading as a load without numbers does.
 		fragment.notifyLoadCompleted2(false);
 	}
