@@ -15,8 +15,8 @@ class LogoutCallback implements HostCallback {
 	public void onResponse(int actionId, Object data) {
 		// Only actionId 1 is handled. It refreshes the views, scrolls to the top, then goes back.
 		if (actionId == 1) {
-			((Toast) Toast.makeText(this.fragment.getActivity(), "已成功退出当前账户",
-					Toast.LENGTH_SHORT)).show();
+			Toast.makeText(this.fragment.getActivity(), "已成功退出当前账户",
+					Toast.LENGTH_SHORT).show();
 
 			this.fragment.refreshLoginState();
 			this.fragment.scrollView.smoothScrollTo(0, 0);
@@ -29,7 +29,7 @@ class LogoutCallback implements HostCallback {
 	 */
 	@Override
 	public void onError(Object error) {
-		((Toast) Toast.makeText(fragment.getActivity(), "未退出,请稍后重试",
-				Toast.LENGTH_SHORT)).show();
+		Toast.makeText(fragment.getActivity(), "未退出,请稍后重试",
+				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -94,21 +94,21 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 		int buleStartNumber = trendInfo.blueTotal;
 
 		if (redNumsView != null) {
-			redNumsView.textScale = (float) 2.9;
+			redNumsView.textScale = 2.9f;
 			redNumsView.columns = 7;
 			redNumsView.horizontalGap = 3;
 			for (int i = 1; i <= baseNumber; i++) {
 				// Ball labels run from "1" to redBallCount. onClick parses these texts back to
 				// Integer, so a label must stay a plain number.
-				redNumsView.addNumItems(new NumItemView[] { createBallView(true, "" + i, false, 0) });
+				redNumsView.addNumItems(createBallView(true, "" + i, false, 0));
 			}
 		}
 		if (blueNumsView != null) {
-			blueNumsView.textScale = (float) 2.9;
+			blueNumsView.textScale = 2.9f;
 			blueNumsView.columns = 7;
 			blueNumsView.horizontalGap = 3;
 			for (int i = 1; i <= buleStartNumber; i++) {
-				blueNumsView.addNumItems(new NumItemView[] { createBallView(false, "" + i, false, 0) });
+				blueNumsView.addNumItems(createBallView(false, "" + i, false, 0));
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	// 创建号码球
 	protected NumItemView createBallView(boolean isRed, String numText, boolean isChecked, int euid) {
 		NumItemView ballView;
-		if (true == isRed) {
+		if (isRed) {
 			ballView = NumItemView.createRed(getActivity(), numText, isChecked);
 		} else {
 			ballView = NumItemView.createBlue(getActivity(), numText, isChecked);
@@ -124,8 +124,8 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 		ballView.setOnClickListener(this);
 		ballView.setTag(euid);
 		ballView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ballTextSize);
-		ballView.sizeRatio = (float) 1.295;
-		ballView.setBallBackground(true, true == isRed ? Color.parseColor("#ffd7d7") : Color.parseColor("#d6f2fe"));
+		ballView.sizeRatio = 1.295f;
+		ballView.setBallBackground(true, isRed ? Color.parseColor("#ffd7d7") : Color.parseColor("#d6f2fe"));
 		return ballView;
 	}
 
@@ -143,7 +143,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 				// This is only a hint when the count reaches exactly 25. More balls can still be
 				// picked, but save rejects any count other than 25.
 				if (selectNums.size() == 25) {
-					Toast.makeText(getActivity(), "已经选出了25个号码", 0).show();
+					Toast.makeText(getActivity(), "已经选出了25个号码", Toast.LENGTH_SHORT).show();
 				}
 
 				// Boxed on purpose: remove(Integer) drops the matching value, while remove(int)
@@ -178,7 +178,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 				updateSelectedCount(enableSelectNums.size());
 
 				if (enableSelectNums.size() == 6) {
-					Toast.makeText(getActivity(), "已经选出了6个号码", 0).show();
+					Toast.makeText(getActivity(), "已经选出了6个号码", Toast.LENGTH_SHORT).show();
 				}
 
 				Integer num = Integer.valueOf(((NumItemView) v).getText().toString());
@@ -208,7 +208,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 				updateSelectedCount(enableSelectNums.size());
 
 				if (enableSelectNums.size() == 5) {
-					Toast.makeText(getActivity(), "已经选出了5个号码", 0).show();
+					Toast.makeText(getActivity(), "已经选出了5个号码", Toast.LENGTH_SHORT).show();
 				}
 
 				Integer num = Integer.valueOf(((NumItemView) v).getText().toString());
@@ -237,7 +237,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 				updateSelectedCount(enableSelectNums.size());
 
 				if (enableSelectNums.size() == 5) {
-					Toast.makeText(getActivity(), "已经选出了5个号码", 0).show();
+					Toast.makeText(getActivity(), "已经选出了5个号码", Toast.LENGTH_SHORT).show();
 				}
 
 				Integer num = Integer.valueOf(((NumItemView) v).getText().toString());
@@ -283,32 +283,32 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 				// Stage 1 counts every selected red ball. Later stages use getEnableSelectNums
 				// because earlier picks remain selected.
 				if (redNumsView.getSelectNums().size() != 25) {
-					Toast.makeText(getActivity(), "必须选出25个号码!", 0).show();
+					Toast.makeText(getActivity(), "必须选出25个号码!", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getActivity(), "保存成功!", 0).show();
+					Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
 					stage = 2;
 					refreshStageUi();
 				}
 			} else if (stage == 2) {
 				if (redNumsView.getEnableSelectNums().size() != 6) {
-					Toast.makeText(getActivity(), "必须选出6个号码!", 0).show();
+					Toast.makeText(getActivity(), "必须选出6个号码!", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getActivity(), "保存成功!", 0).show();
+					Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
 					stage = 3;
 					refreshStageUi();
 				}
 			} else if (stage == 3) {
 				if (blueNumsView.getEnableSelectNums().size() != 5) {
-					Toast.makeText(getActivity(), "必须选出5个号码!", 0).show();
+					Toast.makeText(getActivity(), "必须选出5个号码!", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getActivity(), "保存成功!", 0).show();
+					Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
 
 					stage = 4;
 					refreshStageUi();
 				}
 			} else if (stage == 4) {
 				if (blueNumsView.getEnableSelectNums().size() != 5) {
-					Toast.makeText(getActivity(), "必须选出5个号码!", 0).show();
+					Toast.makeText(getActivity(), "必须选出5个号码!", Toast.LENGTH_SHORT).show();
 				} else {
 					// The lists are passed in click order. The host activity is finished right
 					// after launching, so this picker is gone once the results show.

@@ -247,7 +247,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			String head = nums.getHead();
 			String range = nums.getRange();
 			LinearLayout rl = new LinearLayout(getActivity());
-			rl.setOrientation(0);
+			rl.setOrientation(LinearLayout.HORIZONTAL);
 			rl.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
 			NumsView nv = new NumsView(getActivity());

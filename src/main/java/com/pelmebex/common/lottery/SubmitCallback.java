@@ -25,7 +25,7 @@ class SubmitCallback implements HostCallback {
 	public void onResponse(int requestCode, Object response) {
 		if (fragment.getActivity() == null)
 			return;
-		Toast.makeText(fragment.getActivity(), "提交成功", 0).show();
+		Toast.makeText(fragment.getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
 		fragment.getActivity().finish();
 	}
 }

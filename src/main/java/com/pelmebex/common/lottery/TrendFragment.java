@@ -3,6 +3,7 @@ package com.pelmebex.common.lottery;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -238,7 +239,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		settingsPopup.setOutsideTouchable(true);
 		settingsPopup.setFocusable(true);
 		// A transparent background lets the popup take outside touches and dismiss on them.
-		settingsPopup.setBackgroundDrawable(new ColorDrawable(0));
+		settingsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Focusable content lets the popup receive key events such as Back.
 		settingsPopup.getContentView().setFocusableInTouchMode(true);
 		settingsPopup.getContentView().setFocusable(true);

@@ -48,13 +48,13 @@ public class WebviewFragment extends BaseFragment {
             webView.postDelayed(hideProgressTask, 300);
             progressView.requestLayout();
         } else if (progress > 0) {
-            ViewUtils.setVisibility(View.VISIBLE, new View[]{progressView});
+            ViewUtils.setVisibility(View.VISIBLE, progressView);
             final float ratio = (float) progress / 100;
             layoutParams.width = (int) (width * ratio);
             progressView.requestLayout();
         } else if (progress < 0) {
             layoutParams.width = 0;
-            ViewUtils.setVisibility(View.GONE, new View[]{progressView});
+            ViewUtils.setVisibility(View.GONE, progressView);
         }
     }
 

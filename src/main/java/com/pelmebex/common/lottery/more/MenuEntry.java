@@ -35,7 +35,7 @@ public abstract class MenuEntry implements View.OnClickListener
     if (!TextUtils.isEmpty(subtitle))
     {
       // set subtitle
-      ViewUtils.setVisibility(View.VISIBLE, new View[] { subtitleView });
+      ViewUtils.setVisibility(View.VISIBLE, subtitleView);
       subtitleView.setText(subtitle);
       if (layoutParams != null)
       {
@@ -46,7 +46,7 @@ public abstract class MenuEntry implements View.OnClickListener
     else
     {
       // hide subtitle
-      ViewUtils.setVisibility(View.GONE, new View[] { subtitleView });
+      ViewUtils.setVisibility(View.GONE, subtitleView);
       if (layoutParams != null)
       {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
