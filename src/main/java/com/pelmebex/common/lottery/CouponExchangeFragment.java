@@ -182,8 +182,8 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
                     couponNullLayout.setVisibility(View.VISIBLE);
                 }
 
-                // This local shadows the field. It counts items whose "used" flag is "1".
-                int unusedCount = 0;
+                // Counts items whose "used" flag is "1".
+                int usedCount = 0;
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 for (int i = 0; i < items.length(); ++i)
                 {
@@ -227,7 +227,7 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
                         {
                             itemLayout.setBackgroundResource(DrawableIds.coupon_bg_used);
                             ViewUtils.setText(itemLayout.findViewById(ViewIds.item_flag), "已消费");
-                            ++unusedCount;
+                            ++usedCount;
                         }
                         else
                         {
@@ -244,9 +244,9 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
                 }
 
                 // Total minus the counted used items. For example, count 5 with 2 flagged used
-                // gives 3. The format arguments are total, counted, difference, in that order.
-                int usedCount = couponCount - unusedCount;
-                couponInfo.setText(getResources().getString(StringIds.my_coupon_des, couponCount, unusedCount, usedCount));
+                // gives 3. The format arguments are total, used, available, in that order.
+                int availableCount = couponCount - usedCount;
+                couponInfo.setText(getResources().getString(StringIds.my_coupon_des, couponCount, usedCount, availableCount));
             }
             catch (Exception e)
             {

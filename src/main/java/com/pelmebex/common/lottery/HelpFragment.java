@@ -46,8 +46,8 @@ public class HelpFragment extends BaseFragment implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView parent, View itemView, int position, long id)
 	{
         // The page path is joined onto the static-file base URL from OnlineSettings.
-        String rel = ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile, TrendLinks.htmlPages[position]);
+        String url = ViewUtils.joinUrl(OnlineSettings.instance().urlStaticFile, TrendLinks.htmlPages[position]);
 		// The tapped item's text becomes the page title.
-		WebviewFragment.open(data[position],rel, itemView.getContext());
+		WebviewFragment.open(data[position],url, itemView.getContext());
 	}
 }

@@ -91,7 +91,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
      * loader fetches it.
      */
     @Override
-    public Bitmap getBitmap(String s)
+    public Bitmap getBitmap(String url)
     {
         return qrBitmap;
     }
@@ -178,7 +178,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void putBitmap(String s, Bitmap bitmap)
+    public void putBitmap(String url, Bitmap bitmap)
     {
         // Keeps only the most recent bitmap.
         qrBitmap = bitmap;

@@ -196,7 +196,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		// only the issue is shown.
 		if (owner.lottery.code.equals(issues[position].name)) {
 			if (code != null && code.trim().length() > 0
-					&& owner.selectedNums != null) {
+					&& owner.drawnNums != null) {
 				String[] reds = MyNumsFragment.getRedNums(owner, code);
 				String reds_text = "";
 				for (int i = 0; i < reds.length; i++) {
@@ -315,8 +315,8 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		String tuo_red[] = new String[] {};
 		String dan_red[] = new String[] {};
 		String blues[] = new String[] {};
-		// hasdan stays true only when '&' is present in the red part.
-		boolean hasdan = true;
+		// hasDan stays true only when '&' is present in the red part.
+		boolean hasDan = true;
 		int plusPos = -1;
 		int tuoPos = -1;
 		// An empty value shows no numbers and the type label "其他".
@@ -324,7 +324,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			if ((plusPos = nums.indexOf("+")) < 0) {// no blue nums
 				tuoPos = nums.indexOf("&");
 				if (tuoPos < 0) {
-					hasdan = false;
+					hasDan = false;
 					reds = nums.split(",");
 				} else if (tuoPos == 0) {
 					// A trailing '&' leaves tuo empty; splitting "" would yield one empty entry.
@@ -343,7 +343,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 				String red = nums.substring(0, plusPos);
 				tuoPos = red.indexOf("&");
 				if (tuoPos < 0) {
-					hasdan = false;
+					hasDan = false;
 					reds = red.split(",");
 				} else if (tuoPos == 0) {
 					if (tuoPos != red.length() - 1) {
@@ -366,7 +366,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 
 			} else {
 				// A value that starts with '+' holds only blue numbers.
-				hasdan = false;
+				hasDan = false;
 				if (plusPos != nums.length() - 1) {
 					blues = nums.substring(plusPos + 1, nums.length()).split(
 							",");
@@ -395,7 +395,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			int numsType = -1;
 			// Dan-tuo rows are always type 2. Each empty part is shown as a "·" placeholder, and
 			// parts are separated by gray "+".
-			if (hasdan) {
+			if (hasDan) {
 				if (dan_red.length > 0) {
 					for (int i = 0; i < dan_red.length; i++) {
 						NumItemView red = newHighlightTextView(dan_red[i],
@@ -510,7 +510,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		nums = nums.replace("&", " \n红球拖码: ");
 		nums = nums.replace("+", " \n蓝球: ");
 		String copyText = "[选号类型: " + typeName + "]";
-		if (hasdan) {
+		if (hasDan) {
 			copyText += "\n红球胆码: " + nums;
 		} else {
 			copyText += "\n红球: " + nums;

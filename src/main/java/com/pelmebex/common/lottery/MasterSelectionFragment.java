@@ -90,14 +90,14 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	}
 
 	protected void setupNumbers() {
-		int baseNumber = trendInfo.totalCount;
-		int buleStartNumber = trendInfo.blueTotal;
+		int redTotal = trendInfo.totalCount;
+		int blueTotal = trendInfo.blueTotal;
 
 		if (redNumsView != null) {
 			redNumsView.textScale = 2.9f;
 			redNumsView.columns = 7;
 			redNumsView.horizontalGap = 3;
-			for (int i = 1; i <= baseNumber; i++) {
+			for (int i = 1; i <= redTotal; i++) {
 				// Ball labels run from "1" to redBallCount. onClick parses these texts back to
 				// Integer, so a label must stay a plain number.
 				redNumsView.addNumItems(createBallView(true, "" + i, false, 0));
@@ -107,7 +107,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 			blueNumsView.textScale = 2.9f;
 			blueNumsView.columns = 7;
 			blueNumsView.horizontalGap = 3;
-			for (int i = 1; i <= buleStartNumber; i++) {
+			for (int i = 1; i <= blueTotal; i++) {
 				blueNumsView.addNumItems(createBallView(false, "" + i, false, 0));
 			}
 		}

@@ -34,16 +34,16 @@ public class MyNumsFragment extends BaseFragment implements HostCallback {
 	/**
 	 * Drawn numbers by issue; null until the first draw has loaded.
 	 */
-	HashMap<String, RedBlueRecord> selectedNums;
+	HashMap<String, RedBlueRecord> drawnNums;
 	private IssueListAdapter adapter;
 
 	static String[] getRedNums(MyNumsFragment owner, String issue) {
-		RedBlueRecord record = owner.selectedNums == null ? null : owner.selectedNums.get(issue);
+		RedBlueRecord record = owner.drawnNums == null ? null : owner.drawnNums.get(issue);
 		return record == null ? new String[] {} : record.redBalls;
 	}
 
 	static String[] getBlueNums(MyNumsFragment owner, String issue) {
-		RedBlueRecord record = owner.selectedNums == null ? null : owner.selectedNums.get(issue);
+		RedBlueRecord record = owner.drawnNums == null ? null : owner.drawnNums.get(issue);
 		return record == null ? new String[] {} : record.blueBalls;
 	}
 
@@ -77,9 +77,9 @@ public class MyNumsFragment extends BaseFragment implements HostCallback {
 	@Override
 	public void onResponse(int responseCode, Object responseData) {
 		RedBlueRecord record = (RedBlueRecord) responseData;
-		if (selectedNums == null)
-			selectedNums = new HashMap<String, RedBlueRecord>();
-		selectedNums.put(record.issue, record);
+		if (drawnNums == null)
+			drawnNums = new HashMap<String, RedBlueRecord>();
+		drawnNums.put(record.issue, record);
 		adapter.notifyDataSetChanged();
 	}
 

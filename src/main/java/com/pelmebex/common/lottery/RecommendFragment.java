@@ -302,7 +302,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onResponse(int id, Object result) {
 		try {
-			JSONArray nuJarray = new JSONArray();
+			JSONArray numsArray = new JSONArray();
 			String issue = "";
 			// 服务器获取预测号码
 			JSONObject response = (JSONObject) result;
@@ -313,7 +313,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				if(response.has("date"))
 				timeDes.setText("( " + response.getString("date")+" 开奖"+" )");
 				if(response.has("nums"))
-				nuJarray = response.getJSONArray("nums");
+				numsArray = response.getJSONArray("nums");
 			} else if (2 == id) {
 				if(response.has("issue"))
 				issue = response.getString("issue");
@@ -322,14 +322,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				long t = response.getLong("nexttime")*1000;
 				timeDes.setText("( " + DateFormatter.formatDate(t)+" "+DateFormatter.formatTime(t)+" 开奖"+" )");
 				}
-				nuJarray = loadSavedOrFetchPredictions(issue, trendInfo);
+				numsArray = loadSavedOrFetchPredictions(issue, trendInfo);
 			}
 			
 			issueDes.setText(trendInfo.name+" 第"+issue+"期预测推荐");
 			
-			if(nuJarray!=null && nuJarray.length()>0){
-				for (int i = 0; i < nuJarray.length(); i++) {
-					recommendList.add(new Ticket(trendInfo.code, issue, nuJarray.get(i).toString()));
+			if(numsArray!=null && numsArray.length()>0){
+				for (int i = 0; i < numsArray.length(); i++) {
+					recommendList.add(new Ticket(trendInfo.code, issue, numsArray.get(i).toString()));
 				}
 				renderRecommendations(true);
 			}

@@ -10,22 +10,22 @@ import com.pelmebex.core.lottery.OnlineSettings;
 
 class WebViewHandler extends WebViewClient {
     final WebviewFragment fragment;
-    private String homeUrl = OnlineSettings.instance().urlAutoInject;
+    private String scriptUrl = OnlineSettings.instance().urlAutoInject;
 
     WebViewHandler(WebviewFragment fragment) {
         this.fragment = fragment;
-        if (homeUrl != null) {
-            homeUrl = homeUrl.trim();
+        if (scriptUrl != null) {
+            scriptUrl = scriptUrl.trim();
         }
-        if (TextUtils.isEmpty(homeUrl)) {
-            homeUrl = null;
+        if (TextUtils.isEmpty(scriptUrl)) {
+            scriptUrl = null;
         }
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
         fragment.setProgress(100);
-        ViewUtils.injectScript(homeUrl, fragment.webView, fragment.webViewId);
+        ViewUtils.injectScript(scriptUrl, fragment.webView, fragment.webViewId);
     }
 
     @Override

@@ -58,11 +58,11 @@ public class WebviewFragment extends BaseFragment {
         }
     }
 
-    public static void open(final String title, final String url, final Context activity) {
+    public static void open(final String title, final String url, final Context context) {
         final FragmentSpec spec = createSpec(url, title, /* animation */true,/* keepInstance */true,/* showHeader */true,
                 false
                 );
-        FragmentLauncher.launch(activity, spec);
+        FragmentLauncher.launch(context, spec);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class GroupEntry extends MenuEntry
   private String groupNumber;
   private String groupKey;
 
-  public GroupEntry(String title, String subTitle, String groupNumber, String key, int iconResId)
+  public GroupEntry(String title, String subtitle, String groupNumber, String key, int iconResId)
   {
-    super(title, subTitle, iconResId);
+    super(title, subtitle, iconResId);
     // A null, empty or whitespace-only key becomes null, so onClick skips joining by key.
     key = key == null || key.trim().length() == 0 ? null : key.trim();
     this.groupNumber = groupNumber;

@@ -30,7 +30,7 @@ public class SupportEntry extends MenuEntry
   {
     Context context = v.getContext();
     String gotoMarketPackage = null;
-    String onlineSettPackage = null;
+    String channelMarketPackage = null;
 
     // 后台支持的市场
     OnlineSettings settings = OnlineSettings.instance();
@@ -45,7 +45,7 @@ public class SupportEntry extends MenuEntry
       // 先查找如果存在主要的应用市场
       if (marketId.equals(AppConstants.channel) && installed)
       {
-        onlineSettPackage = marketConfigs.get(marketId).packageName;
+        channelMarketPackage = marketConfigs.get(marketId).packageName;
         // A channel match is final, so the scan can stop.
         break;
       }
@@ -60,9 +60,9 @@ public class SupportEntry extends MenuEntry
     }
 
     // A channel match overrides the first installed market found.
-    if (onlineSettPackage != null)
+    if (channelMarketPackage != null)
     {// 主要
-      gotoMarketPackage = onlineSettPackage;
+      gotoMarketPackage = channelMarketPackage;
     }
 
     // Either branch logs the same event. The value is the market package, or the literal "null"

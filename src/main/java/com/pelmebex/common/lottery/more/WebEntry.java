@@ -11,9 +11,9 @@ public class WebEntry extends MenuEntry
 {
   String url;
 
-  public WebEntry(String title, String url, int resId)
+  public WebEntry(String title, String url, int iconResId)
   {
-    super(title, null, resId);
+    super(title, null, iconResId);
     this.url = url;
   }
 
