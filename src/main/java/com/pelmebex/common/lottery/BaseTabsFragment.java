@@ -34,7 +34,7 @@ public abstract class BaseTabsFragment extends BaseFragment {
         View root = inflater.inflate(LayoutIds.fragment_tabbed, container, false);
         setupTitle(root, getTitle());
         TabedViewPager pager = (TabedViewPager) root.findViewById(ViewIds.viewpager);
-        TrendPagerAdapter adapter = new TrendPagerAdapter(this);
+        TabsPagerAdapter adapter = new TabsPagerAdapter(this);
         pager.setPagerAdapter(adapter);
         pager.setOnPageChangeListener(adapter);
         // The first row of the pager is its tab row.

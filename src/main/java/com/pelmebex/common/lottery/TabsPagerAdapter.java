@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-class TrendPagerAdapter
+class TabsPagerAdapter
         extends android.support.v4.view.PagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final BaseTabsFragment fragment;
     String[] titles;
     View[] pageViews;
     ViewGroup[] pageContainers;
 
-    TrendPagerAdapter(BaseTabsFragment fragment) {
+    TabsPagerAdapter(BaseTabsFragment fragment) {
         super();
         this.fragment = fragment;
         titles = fragment.getTabTitles();
