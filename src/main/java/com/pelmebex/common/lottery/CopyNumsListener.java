@@ -16,8 +16,7 @@ class CopyNumsListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		String copyText = text;
-		if (copyText != null && ViewUtils.copyToClipboard(copyText, adapter.owner.getActivity())) {
+		if (text != null && ViewUtils.copyToClipboard(text, adapter.owner.getActivity())) {
 			Toast.makeText(adapter.owner.getActivity(), "已成功复制选号", Toast.LENGTH_SHORT).show();
 		}
 		return false;

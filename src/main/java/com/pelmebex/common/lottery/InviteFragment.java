@@ -81,8 +81,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
         }
         else
         {
-            ShareContent theContent = new ShareContent("", target, shareTitle, shareContent, shareUrl);
-            ShareManager.share(getActivity(), theContent);
+            ShareManager.share(getActivity(), new ShareContent("", target, shareTitle, shareContent, shareUrl));
         }
     }
 
@@ -162,9 +161,8 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
                     shareDescription.setText(getResources().getString(StringIds.invite_des, " " + referCode + " "));
 
                     referUrl = response.optString("refer_url", "");
-                    String theUrl = referUrl;
                     // A new ImageLoader is made per reply, with this fragment as its cache.
-                    qrImage.setImageUrl(theUrl, new ImageLoader(AppComponents.getInstance().getRequestQueue(), this));
+                    qrImage.setImageUrl(referUrl, new ImageLoader(AppComponents.getInstance().getRequestQueue(), this));
                 }
             }
             catch (Exception e)

@@ -23,8 +23,7 @@ public class PredictTabsFragment extends BaseTabsFragment {
 		Context ctx = container.getContext();
 		NewsListView nlv = new NewsListView(ctx);
 		Bundle params = getArguments();
-		String s = String.valueOf(position);
-		String[] arr = params.getStringArray(s);
+		String[] arr = params.getStringArray(String.valueOf(position));
 		nlv.setCategory(Integer.valueOf(arr[0]), arr[1], arr[2]);
 		nlv.refresh();
 		nlv.setErrorHandler(null);

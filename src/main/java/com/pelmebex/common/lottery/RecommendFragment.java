@@ -220,9 +220,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 					}
 					nums.put(i, s);
 					contents += s;
-					// Puts "&" between entries only. 3 is NUMS_COUNT - 1 and must stay in step
-					// with it.
-					if (i < 3) {
+					// Puts "&" between entries only.
+					if (i < NUMS_COUNT - 1) {
 						contents += "&";
 					}
 				}

@@ -239,9 +239,7 @@ public class ResultConfirmFragment extends BaseFragment implements LegacyCallbac
 				e.printStackTrace();
 			}
 
-			String content = jsonObject.toString();
-
-			ApiClient.getInstance().getPublishPrediction(1, new SubmitCallback(this), "shuangseqiu", content);
+			ApiClient.getInstance().getPublishPrediction(1, new SubmitCallback(this), "shuangseqiu", jsonObject.toString());
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.pelmebex.common.lottery;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,8 +111,7 @@ class ToolboxAdapter extends BaseAdapter implements AdapterView.OnItemClickListe
 			WebviewFragment.open(item.title, "http://3g.iletou.com/ssq/ssqcalculator.html?partnerId=YOUR_PARTNER_ID", ctx);
 			break;
 		case 5:	// 号码推荐
-			Bundle args = null;
-			FragmentLauncher.launch(ctx, RecommendFragment.class, args);
+			FragmentLauncher.launch(ctx, RecommendFragment.class, null);
 			break;
 		case 6:	// 个人中心
 			PartnerSite site = AppPreferences.getInstance().getPartnerSite();

@@ -117,15 +117,15 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		settings.setReverse(prefs.getBoolean(settings.reverseKey, false));
 		
 		// The default scale is density times 0.35; for example, density 2.0 gives 0.7.
-		float dp350 = getResources().getDisplayMetrics().density * 0.35F;
-		settings.setScaleRatio(prefs.getFloat(settings.scaleRatioKey, dp350));
+		float defaultScaleRatio = getResources().getDisplayMetrics().density * 0.35F;
+		settings.setScaleRatio(prefs.getFloat(settings.scaleRatioKey, defaultScaleRatio));
 		
 		// When offline, no thread starts and neither message 4 nor 5 is sent, so the settings
 		// button stays invisible.
 		if (ViewUtils.isNetworkAvailable(getActivity())) {
 			loadingText.setText("正在加载中...");
 			// Message 1 is sent after 330 ms and message 3 after 10 s.
-			handler.sendEmptyMessageDelayed(1, 3*110);
+			handler.sendEmptyMessageDelayed(1, 330);
 			handler.sendEmptyMessageDelayed(3, 10 * 1000);
 			TrendDataManager.getInstance().beginLoad();
 			// fetchWinNumbers runs on this thread, not the main thread, and onDestroy() interrupts it.
@@ -166,9 +166,9 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	private void showRuleDialog() {
 		TrendSettings settings = TrendSettings.getInstance();
 		ChartOption option = settings.getChartOption();
-		String lotteryName = option.label;
+		String title = option.label;
 		String ruleDes = TrendHelper.getPlayDescription(option.type);
-		DialogBuilder.show(getActivity(), lotteryName, ruleDes, "知道啦", true);
+		DialogBuilder.show(getActivity(), title, ruleDes, "知道啦", true);
 	}
 	
 	/**
