@@ -63,7 +63,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	/**
 	 * Red ball item. checked marks a number that matches the drawn result for the issue.
 	 */
-	private NumItemView newHighlightTextView(String value, boolean checked) {
+	private NumItemView newRedTextView(String value, boolean checked) {
 		NumItemView nv = NumItemView.createRed(owner.getActivity(), value, checked);
 		nv.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.textSize);
 		nv.sizeRatio = 0.84f;
@@ -398,14 +398,14 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			if (hasDan) {
 				if (dan_red.length > 0) {
 					for (int i = 0; i < dan_red.length; i++) {
-						NumItemView red = newHighlightTextView(dan_red[i],
+						NumItemView red = newRedTextView(dan_red[i],
 								MyNumsFragment
 										.isHighlighted(owner, issueReds,
 												dan_red[i]));
 						holder.numsView.addNumItems(red);
 					}
 				} else {
-					NumItemView red = newHighlightTextView("·", false);
+					NumItemView red = newRedTextView("·", false);
 					holder.numsView.addNumItems(red);
 				}
 
@@ -415,14 +415,14 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 				if (tuo_red.length > 0) {
 					for (int i = 0; i < tuo_red.length; i++) {
 
-						NumItemView red = newHighlightTextView(tuo_red[i],
+						NumItemView red = newRedTextView(tuo_red[i],
 								MyNumsFragment
 										.isHighlighted(owner, issueReds,
 												tuo_red[i]));
 						holder.numsView.addNumItems(red);
 					}
 				} else {
-					NumItemView red = newHighlightTextView("·", false);
+					NumItemView red = newRedTextView("·", false);
 					holder.numsView.addNumItems(red);
 				}
 
@@ -453,7 +453,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			} else {
 				if (reds.length > 0) {
 					for (int i = 0; i < reds.length; i++) {
-						NumItemView red = newHighlightTextView(reds[i],
+						NumItemView red = newRedTextView(reds[i],
 								MyNumsFragment
 										.isHighlighted(owner, issueReds,
 												reds[i]));

@@ -141,7 +141,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		LotteryType lt = TrendSettings.getInstance().getLotteryType();
 		TrendHelper.getInstance(getActivity());
 		String key = TrendHelper.getLotteryConfig(lt).code;
-		// A blank key returns without calling notifyLoadCompleted2.
+		// A blank key returns without calling notifyLoadCompleted.
 		if (key == null || key.trim().length() <= 0) {
 			Logger.error("test", "=TrendActivity=> lotteryKey 不合法");
 			return;
@@ -175,7 +175,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 	 * @param isSetWinNumsOK
 	 *            true->成功获取到中奖号码，false->未获取到中奖号码
 	 */
-	void notifyLoadCompleted2(boolean isSetWinNumsOK) {
+	void notifyLoadCompleted(boolean isSetWinNumsOK) {
 	  	Logger.debug("test", "=TrendActivity=> notifyLoadCompleted() isSetWinNumsOK="
 	   					+ isSetWinNumsOK);
 	   	// Success marks the data loaded and refreshes it before message 4 redraws. Failure clears
@@ -303,7 +303,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		
 		if (TrendSettings.getInstance().showLegend) {
 			// With showLegend set, completion handling reruns with isAdded() as its flag.
-			notifyLoadCompleted2(isAdded());
+			notifyLoadCompleted(isAdded());
 		}
 	}	
 }

@@ -26,12 +26,12 @@ class WinNumsCallback implements HostCallback {
 		boolean isSetWinNumsOK = TrendDataManager.getInstance().setWinNumbers(TrendDataManager.parseWinNumbers(list));
 		
 		// 加载数据结束.		
-		fragment.notifyLoadCompleted2(isSetWinNumsOK);
+		fragment.notifyLoadCompleted(isSetWinNumsOK);
 	}
 
 	@Override
 	public void onError(Object error) {
 		// A failed request ends the loading as a load without numbers does.
-		fragment.notifyLoadCompleted2(false);
+		fragment.notifyLoadCompleted(false);
 	}
 }
