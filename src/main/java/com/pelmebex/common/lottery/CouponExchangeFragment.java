@@ -199,20 +199,20 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
 
                         // Server times are in seconds; for example, 1500000000 becomes
                         // 1500000000000 ms. A zero or missing value hides the subtitle.
-                        long acAt = item.optLong("acquire_time", 0) * 1000L; // in ms
-                        if (acAt > 0)
+                        long acquiredAt = item.optLong("acquire_time", 0) * 1000L; // in ms
+                        if (acquiredAt > 0)
                         {
                             // Without valid_until, only the acquire date is shown, with no range.
                             long validUntil = item.optLong("valid_until", 0) * 1000L;
                             if (validUntil > 0)
                             {
                                 ViewUtils.setText(itemLayout.findViewById(ViewIds.item_subtitle),
-                                        DateFormatter.formatDate(acAt) + " ~ " + DateFormatter.formatDate(validUntil));
+                                        DateFormatter.formatDate(acquiredAt) + " ~ " + DateFormatter.formatDate(validUntil));
                             }
                             else
                             {
                                 ViewUtils.setText(itemLayout.findViewById(ViewIds.item_subtitle),
-                                        DateFormatter.formatDate(acAt));
+                                        DateFormatter.formatDate(acquiredAt));
                             }
                         }
                         else

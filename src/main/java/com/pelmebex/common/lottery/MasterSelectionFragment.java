@@ -52,7 +52,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	private ArrayList blueDanList = new ArrayList();
 	private ArrayList blueShaList = new ArrayList();
 
-	PredictManager dataLoader;
+	PredictManager predictManager;
 	protected TrendInfo trendInfo = null;
 
 	protected float ballTextSize = 0;
@@ -63,9 +63,9 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(LayoutIds.fragment_master_selection, null);
 		setupTitle(rootView, "选出红球胆码");
-		dataLoader = PredictManager.getInstance(getActivity());
-		dataLoader.addListener(this);
-		trendInfo = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(dataLoader.lotteryCode));
+		predictManager = PredictManager.getInstance(getActivity());
+		predictManager.addListener(this);
+		trendInfo = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(predictManager.lotteryCode));
 
 		redNumsView = (NumsView) rootView.findViewById(ViewIds.selection_reds_view);
 		blueNumsView = (NumsView) rootView.findViewById(ViewIds.selection_blues_view);
@@ -403,7 +403,7 @@ public class MasterSelectionFragment extends BaseFragment implements View.OnClic
 
 	@Override
 	public void onDestroyView() {
-		dataLoader.removeListener(this);
+		predictManager.removeListener(this);
 		super.onDestroyView();
 	}
 

@@ -114,7 +114,7 @@ public class ResultConfirmFragment extends BaseFragment implements LegacyCallbac
 	 * These keys must match the ones read in onCreateView. putIntegerArrayList fits because the
 	 * picker only adds Integer values.
 	 */
-	public static final void launchResult(Class fragmentClass, Context launcher, ArrayList redDan, ArrayList redSha,
+	public static final void launchResult(Class fragmentClass, Context context, ArrayList redDan, ArrayList redSha,
 			ArrayList blueDan, ArrayList blueSha) {
 		FragmentSpec spec = new FragmentSpec(fragmentClass);
 		Bundle extras = new Bundle();
@@ -123,7 +123,7 @@ public class ResultConfirmFragment extends BaseFragment implements LegacyCallbac
 		extras.putIntegerArrayList("__blue_dan__", blueDan);
 		extras.putIntegerArrayList("__blue_sha__", blueSha);
 		spec.setArguments(extras);
-		FragmentLauncher.launch(launcher, spec);
+		FragmentLauncher.launch(context, spec);
 	}
 
 	@Override
