@@ -64,8 +64,7 @@ public class ToolboxFragment extends BaseFragment {
 		// switches on, not the position.
 		ArrayList items = new ArrayList();
 		
-		ToolData toolData = null;
-		toolData = new ToolData(5, "号码推荐", "专家精选号码", DrawableIds.ic_haomatuijian, false);
+		ToolData toolData = new ToolData(5, "号码推荐", "专家精选号码", DrawableIds.ic_haomatuijian, false);
 		items.add(toolData);
 		
 		toolData = new ToolData(2, "历史开奖", "某注号码的历史中奖情况", DrawableIds.ic_lishikaijiang, false);
