@@ -14,18 +14,15 @@ class CategoryClickListener
 
     final TrendFilterPopup filter;
 
-    CategoryClickListener(TrendFilterPopup trendfilterpopup)
+    CategoryClickListener(TrendFilterPopup popup)
     {
-        filter = trendfilterpopup;
+        filter = popup;
     }
 
     public void onClick(View view)
     {
         view.setSelected(!view.isSelected());
-        String s = (String)view.getTag();
-        AppPreferences appprefs = AppPreferences.getInstance();
-        String s1 = (new StringBuilder()).append("__kuspcp_").append(s).toString();
-        boolean flag = view.isSelected();
-        appprefs.putBoolean(s1, flag);
+        String category = (String)view.getTag();
+        AppPreferences.getInstance().putBoolean("__kuspcp_" + category, view.isSelected());
     }
 }

@@ -12,9 +12,9 @@ class FreeFilterListener
 
     final TrendFilterPopup filter;
 
-    FreeFilterListener(TrendFilterPopup trendfilterpopup)
+    FreeFilterListener(TrendFilterPopup popup)
     {
-        filter = trendfilterpopup;
+        filter = popup;
     }
 
     @Override

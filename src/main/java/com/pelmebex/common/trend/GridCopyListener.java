@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.pelmebex.core.config.ViewUtils;
 
 /**
- * Copies the grid's selection text. The short toast (0) shows only when the clipboard helper
+ * Copies the grid's selection text. The short toast shows only when the clipboard helper
  * reports success.
  */
 class GridCopyListener
@@ -15,17 +15,16 @@ class GridCopyListener
 
     final TrendNumGrid grid;
 
-    GridCopyListener(TrendNumGrid trendnumgrid)
+    GridCopyListener(TrendNumGrid grid)
     {
-        grid = trendnumgrid;
+        this.grid = grid;
     }
 
     public void onClick(View view)
     {
-        String s = grid.getSelectedNumsString();
-        if (ViewUtils.copyToClipboard(s, view.getContext()))
+        if (ViewUtils.copyToClipboard(grid.getSelectedNumsString(), view.getContext()))
         {
-            Toast.makeText(grid.getContext(), "\u5DF2\u6210\u529F\u590D\u5236\u9009\u53F7", 0).show();
+            Toast.makeText(grid.getContext(), "\u5DF2\u6210\u529F\u590D\u5236\u9009\u53F7", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,9 +12,9 @@ class OrderListener
 
     final TrendFilterPopup filter;
 
-    OrderListener(TrendFilterPopup trendfilterpopup)
+    OrderListener(TrendFilterPopup popup)
     {
-        filter = trendfilterpopup;
+        filter = popup;
     }
 
     @Override

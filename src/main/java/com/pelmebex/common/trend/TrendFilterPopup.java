@@ -1,9 +1,11 @@
 package com.pelmebex.common.trend;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,71 +47,69 @@ public class TrendFilterPopup extends PopupWindow
     private LinearLayout filterLayout;
     private TextView okButton;
 
-    public TrendFilterPopup(Context context, View view, int i, int j, boolean flag)
+    public TrendFilterPopup(Context context, View contentView, int width, int height, boolean focusable)
     {
-        super(view, i, j, flag);
+        super(contentView, width, height, focusable);
         initViews(context);
     }
 
     /**
-     * Returns null for a null context. Width and height -1 are MATCH_PARENT. A non-null background
+     * Returns null for a null context. Width and height are MATCH_PARENT. A non-null background
      * with outside touch enabled lets a touch outside close the popup.
      */
-    public static TrendFilterPopup create(Context context, android.widget.PopupWindow.OnDismissListener ondismisslistener)
+    public static TrendFilterPopup create(Context context, PopupWindow.OnDismissListener dismissListener)
     {
-        TrendFilterPopup rankfilterpopup;
+        TrendFilterPopup popup;
         if (context == null)
         {
-            rankfilterpopup = null;
+            popup = null;
         } else
         {
             // The constructor runs initViews, so the content view already exists when
             // getContentView is called below.
-            rankfilterpopup = new TrendFilterPopup(context, null, -1, -1, true);
-            rankfilterpopup.setTouchable(true);
-            rankfilterpopup.setOutsideTouchable(true);
-            rankfilterpopup.setFocusable(true);
-            rankfilterpopup.setBackgroundDrawable(new ColorDrawable(0));
-            rankfilterpopup.getContentView().setFocusableInTouchMode(true);
-            rankfilterpopup.getContentView().setFocusable(true);
-            rankfilterpopup.setOnDismissListener(ondismisslistener);
+            popup = new TrendFilterPopup(context, null, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popup.setTouchable(true);
+            popup.setOutsideTouchable(true);
+            popup.setFocusable(true);
+            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.getContentView().setFocusableInTouchMode(true);
+            popup.getContentView().setFocusable(true);
+            popup.setOnDismissListener(dismissListener);
         }
-        return rankfilterpopup;
+        return popup;
     }
 
     public void initViews(Context context)
     {
         setContentView(LayoutInflater.from(context).inflate(LayoutIds.rank_filter, null));
         categoryLayout = (LinearLayout)getContentView().findViewById(ViewIds.category_types_layout);
-        CategoryClickListener categoryclicklistener = new CategoryClickListener(this);
-        PredictionCategories.buildCategoryViews(context, categoryLayout, categoryclicklistener, true, true, DrawableIds.perm_bg, 3);
+        PredictionCategories.buildCategoryViews(context, categoryLayout, new CategoryClickListener(this), true, true, DrawableIds.perm_bg, 3);
         filterLayout = (LinearLayout)getContentView().findViewById(ViewIds.filter_layout);
-        SegmentLayout segmentlayout = (SegmentLayout)getContentView().findViewById(ViewIds.master_free);
-        segmentlayout.addItems(context, freeLabels);
+        SegmentLayout freeSegment = (SegmentLayout)getContentView().findViewById(ViewIds.master_free);
+        freeSegment.addItems(context, freeLabels);
         // A missing preference falls back to the first value. The key must match the one
         // FreeFilterListener writes.
-        segmentlayout.setSelectSome(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
-        segmentlayout.setSegmentSelectionListener(new FreeFilterListener(this));
-        SegmentLayout segmentlayout1 = (SegmentLayout)getContentView().findViewById(ViewIds.order_by);
-        segmentlayout1.addItems(context, orderLabels);
+        freeSegment.setSelectSome(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
+        freeSegment.setSegmentSelectionListener(new FreeFilterListener(this));
+        SegmentLayout orderSegment = (SegmentLayout)getContentView().findViewById(ViewIds.order_by);
+        orderSegment.addItems(context, orderLabels);
         // The key must match the one OrderListener writes, and the default is the first value.
-        segmentlayout1.setSelectSome(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
-        segmentlayout1.setSegmentSelectionListener(new OrderListener(this));
+        orderSegment.setSelectSome(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
+        orderSegment.setSegmentSelectionListener(new OrderListener(this));
         rankDescButton = (TextView)getContentView().findViewById(ViewIds.rank_des_btn);
         rankDescButton.setOnClickListener(this);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG.
-        rankDescButton.getPaint().setFlags(8);
+        rankDescButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         okButton = (TextView)getContentView().findViewById(ViewIds.ok_btn);
         okButton.setOnClickListener(this);
     }
 
     public void onClick(View view)
     {
-        int i = view.getId();
-        if (i == ViewIds.rank_des_btn)
+        int id = view.getId();
+        if (id == ViewIds.rank_des_btn)
             AppNavigator.openRankDescription(view.getContext());
         else
-        if (i == ViewIds.ok_btn)
+        if (id == ViewIds.ok_btn)
             dismiss();
     }
 

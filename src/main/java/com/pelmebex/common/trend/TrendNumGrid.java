@@ -2,6 +2,8 @@ package com.pelmebex.common.trend;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,22 +37,16 @@ public class TrendNumGrid
 
     /**
      * Only the WINNUMDISTRIBUTION chart shows the grid, and only when the settings ask for it.
-     * Every other chart type hides it with GONE (8).
+     * Every other chart type hides it with GONE.
      */
     public void refresh()
     {
         if (TrendSettings.getInstance().getChartOption().type == ChartType.WINNUMDISTRIBUTION)
         {
-            boolean flag;
-
-            if (TrendSettings.getInstance().isShowNumsBar())
-                flag = true;
-            else
-                flag = false;
-            setShown(flag);
+            setShown(TrendSettings.getInstance().isShowNumsBar());
         } else
         {
-            applyVisibility(8);
+            applyVisibility(View.GONE);
         }
     }
 
@@ -66,34 +62,34 @@ public class TrendNumGrid
      */
     public void buildNumbers(Context context)
     {
-        TrendInfo trendinfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
-        int j = trendinfo.pickCount;
+        TrendInfo trendInfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
+        int groupCount = trendInfo.pickCount;
         // A group count of zero or less still builds one red group, which matches the blue start
         // index used in getSelectedNumsString.
-        if (j <= 0)
+        if (groupCount <= 0)
         {
-            j = 1;
+            groupCount = 1;
         }
-        for (int i = 0; i < j; i++)
+        for (int i = 0; i < groupCount; i++)
         {
-            for (int k = trendinfo.rangeMin; k <= trendinfo.rangeMax; k++)
+            for (int number = trendInfo.rangeMin; number <= trendInfo.rangeMax; number++)
             {
-                NumItemView numitemview2 = NumItemView.createRed(context, (new StringBuilder()).append(k).toString(), false);
-                numitemview2.setOnClickListener(this);
-                addNumView(numitemview2);
+                NumItemView redView = NumItemView.createRed(context, String.valueOf(number), false);
+                redView.setOnClickListener(this);
+                addNumView(redView);
             }
 
         }
 
         // Blue cells are skipped when there are none or when blueHidden is positive, so the list
         // can hold red cells only.
-        if ((trendinfo.blueCount > 0) && (trendinfo.blueHidden <= 0))
+        if ((trendInfo.blueCount > 0) && (trendInfo.blueHidden <= 0))
         {
-            for (int l = 1; l <= trendinfo.blueTotal; l++)
+            for (int number = 1; number <= trendInfo.blueTotal; number++)
             {
-                NumItemView numitemview1 = NumItemView.createBlue(context, (new StringBuilder()).append(l).toString(), false);
-                numitemview1.setOnClickListener(this);
-                addNumView(numitemview1);
+                NumItemView blueView = NumItemView.createBlue(context, String.valueOf(number), false);
+                blueView.setOnClickListener(this);
+                addNumView(blueView);
             }
 
         }
@@ -102,9 +98,8 @@ public class TrendNumGrid
         copyTextView = new TextView(getContext());
         copyTextView.setText("\u590D\u5236");
         copyTextView.setTextColor(Color.parseColor("#666666"));
-        // 17 is Gravity.CENTER, and -1 is opaque white.
-        copyTextView.setGravity(17);
-        copyTextView.setBackgroundColor(-1);
+        copyTextView.setGravity(Gravity.CENTER);
+        copyTextView.setBackgroundColor(Color.WHITE);
         setCopyTextView(copyTextView);
         // Sizes of 100 or less become 100 here.
         setNumViewSize(TrendSettings.getInstance().cellSize());
@@ -114,99 +109,99 @@ public class TrendNumGrid
      * Null views are ignored. Each accepted view is both tracked for selection and attached as a
      * child.
      */
-    public void addNumView(NumItemView numitemview)
+    public void addNumView(NumItemView numView)
     {
-        if (numitemview != null)
+        if (numView != null)
         {
-            numViews.add(numitemview);
-            addView(numitemview);
+            numViews.add(numView);
+            addView(numView);
         }
     }
 
-    public void setShown(boolean flag)
+    public void setShown(boolean shown)
     {
-        if (flag)
+        if (shown)
         {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else
         {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
     /**
-     * Cells start after j plus the header and copy widths. With j 0, header 60 and copy 80, the
-     * first cell is at x=140. This size skips the 100 floor of setNumViewSize.
+     * Cells start after offset plus the header and copy widths. With offset 0, header 60 and copy
+     * 80, the first cell is at x=140. This size skips the 100 floor of setNumViewSize.
      */
-    public void updateGeometry(int j)
+    public void updateGeometry(int offset)
     {
         numViewSize = TrendSettings.getInstance().cellSize();
-        numOffset = j + TrendSettings.getInstance().headerColumnWidth() + TrendSettings.getInstance().copyViewWidth;
+        numOffset = offset + TrendSettings.getInstance().headerColumnWidth() + TrendSettings.getInstance().copyViewWidth;
         requestLayout();
     }
 
     public ArrayList getSelectedNums()
     {
-        ArrayList arraylist;
+        ArrayList selectedNums;
         if (numViews != null)
         {
-            arraylist = new ArrayList();
+            selectedNums = new ArrayList();
             for (int i = 0; i < numViews.size(); i++)
             {
-                NumItemView numitemview = (NumItemView)numViews.get(i);
-                if (numitemview != null && numitemview.isSelected())
-                    arraylist.add(numitemview.getText().toString());
+                NumItemView numView = (NumItemView)numViews.get(i);
+                if (numView != null && numView.isSelected())
+                    selectedNums.add(numView.getText().toString());
             }
 
         } else
         {
-            arraylist = null;
+            selectedNums = null;
         }
-        return arraylist;
+        return selectedNums;
     }
 
     public String getSelectedNumsString()
     {
-        String s;
-        TrendInfo trendinfo;
-        int j;
-        int k;
-        trendinfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
-        j = trendinfo.pickCount;
+        String text;
+        TrendInfo trendInfo;
+        int groupCount;
+        int blueStart;
+        trendInfo = TrendHelper.getLotteryConfig(TrendSettings.getInstance().getLotteryType());
+        groupCount = trendInfo.pickCount;
         // index of the first blue ball view
-        if (j > 0)
+        if (groupCount > 0)
         {
             // With reds 1..33 and one group, blue starts at index 33.
-            k = (1 + (trendinfo.rangeMax - trendinfo.rangeMin)) * j;
+            blueStart = (1 + (trendInfo.rangeMax - trendInfo.rangeMin)) * groupCount;
         } else
         {
-            k = 1 + (trendinfo.rangeMax - trendinfo.rangeMin);
+            blueStart = 1 + (trendInfo.rangeMax - trendInfo.rangeMin);
         }
         if (numViews == null)
         {
             // With no list, the result is an empty string, not null.
-            s = "";
+            text = "";
         } else
         {
-            s = (new StringBuilder()).append(trendinfo.name).append("\u9009\u53F7: ").toString();
-            int l = 0;
-            while (l < numViews.size()) 
+            text = trendInfo.name + "\u9009\u53F7: ";
+            int index = 0;
+            while (index < numViews.size()) 
             {
-                NumItemView numitemview = (NumItemView)numViews.get(l);
-                // The blue heading goes in once, at index k, even if no blue is selected. With no
-                // blue cells the loop never reaches k, so no heading appears.
-                if (k == l)
+                NumItemView numView = (NumItemView)numViews.get(index);
+                // The blue heading goes in once, at index blueStart, even if no blue is selected.
+                // With no blue cells the loop never reaches blueStart, so no heading appears.
+                if (blueStart == index)
                 {
-                    s = (new StringBuilder()).append(s).append(" \u84DD\u7403:  ").toString();
+                    text = text + " \u84DD\u7403:  ";
                 }
-                if (numitemview != null && numitemview.isSelected())
+                if (numView != null && numView.isSelected())
                 {
-                    s = (new StringBuilder()).append(s).append(" ").append(numitemview.getText()).append(" ").toString();
+                    text = text + " " + numView.getText() + " ";
                 }
-                l++;
+                index++;
             }
         }
-        return s;
+        return text;
     }
 
     /**
@@ -214,10 +209,10 @@ public class TrendNumGrid
      */
     public void onClick(View view)
     {
-        NumItemView numitemview = (NumItemView)view;
-        if (numitemview != null)
+        NumItemView numView = (NumItemView)view;
+        if (numView != null)
         {
-            numitemview.toggleSelected();
+            numView.toggleSelected();
         }
     }
 
@@ -225,7 +220,7 @@ public class TrendNumGrid
      * The copy view sits at 0..copyViewWidth when on the left, otherwise just before numOffset.
      * Cells are square, top-aligned and placed one cell width apart from numOffset.
      */
-    protected void onLayout(boolean flag, int j, int k, int l, int i1)
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         if (copyTextView != null)
         {
@@ -237,43 +232,42 @@ public class TrendNumGrid
                 copyTextView.layout(numOffset - TrendSettings.getInstance().copyViewWidth, 0, numOffset, numViewSize);
             }
         }
-        for (int j1 = 0; j1 < numViews.size(); j1++)
+        for (int i = 0; i < numViews.size(); i++)
         {
-            NumItemView numitemview = (NumItemView)numViews.get(j1);
+            NumItemView numView = (NumItemView)numViews.get(i);
             // With numOffset 140 and size 100, cell 3 spans 440..540.
-            int k1 = numOffset + numViewSize * j1;
-            numitemview.layout(k1, 0, k1 + numViewSize, numViewSize);
+            int cellLeft = numOffset + numViewSize * i;
+            numView.layout(cellLeft, 0, cellLeft + numViewSize, numViewSize);
         }
 
     }
 
     /**
-     * 0x40000000 is MeasureSpec.EXACTLY, so every child is exactly numViewSize square. The grid
+     * Every child is measured EXACTLY numViewSize square. The grid
      * takes the offered width and 1.5 cell heights, for example 150 px for 100 px cells.
      */
-    protected void onMeasure(int j, int k)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int l = android.view.View.MeasureSpec.makeMeasureSpec(numViewSize, 0x40000000);
-        int i1 = (int)((float)numViewSize * 1.5F);
-        int j1 = android.view.View.MeasureSpec.getSize(j);
+        int cellSpec = MeasureSpec.makeMeasureSpec(numViewSize, MeasureSpec.EXACTLY);
+        int height = (int)(numViewSize * 1.5F);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         if (copyTextView != null)
         {
-            copyTextView.measure(android.view.View.MeasureSpec.makeMeasureSpec(TrendSettings.getInstance().copyViewWidth, 0x40000000), l);
-            // Unit 0 is pixels. Text is 57.5% of the cell size, for example 57.5 px for 100 px
-            // cells.
-            copyTextView.setTextSize(0, 0.575F * (float)numViewSize);
+            copyTextView.measure(MeasureSpec.makeMeasureSpec(TrendSettings.getInstance().copyViewWidth, MeasureSpec.EXACTLY), cellSpec);
+            // Text is 57.5% of the cell size in pixels, for example 57.5 px for 100 px cells.
+            copyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.575F * numViewSize);
         }
-        for (int k1 = 0; k1 < numViews.size(); k1++)
+        for (int i = 0; i < numViews.size(); i++)
         {
-            NumItemView numitemview = (NumItemView)numViews.get(k1);
-            if (numitemview != null)
+            NumItemView numView = (NumItemView)numViews.get(i);
+            if (numView != null)
             {
-                numitemview.measure(l, l);
-                numitemview.setTextSize(0, 0.575F * (float)numViewSize);
+                numView.measure(cellSpec, cellSpec);
+                numView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.575F * numViewSize);
             }
         }
 
-        setMeasuredDimension(j1, i1);
+        setMeasuredDimension(width, height);
     }
 
     /**
@@ -292,9 +286,9 @@ public class TrendNumGrid
     /**
      * Any size of 100 or less becomes 100, so cells are never below 100 px.
      */
-    public void setNumViewSize(int j)
+    public void setNumViewSize(int size)
     {
-        numViewSize = j;
+        numViewSize = size;
         if (numViewSize <= 100)
         {
             numViewSize = 100;

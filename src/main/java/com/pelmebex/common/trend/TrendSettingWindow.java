@@ -45,8 +45,8 @@ public class TrendSettingWindow extends PopupWindow implements View.OnClickListe
      * The id must exist in the content view; findViewById returns null otherwise and setSelected
      * would throw.
      */
-    public void selectView(int start) {
-        getContentView().findViewById(start).setSelected(true);
+    public void selectView(int id) {
+        getContentView().findViewById(id).setSelected(true);
     }
 
     /**
@@ -54,12 +54,12 @@ public class TrendSettingWindow extends PopupWindow implements View.OnClickListe
      * selection state is drawn before listeners are bound. The chart option must be non-null here.
      */
     public void initialize(Context context) {
-        ChartOption co = TrendSettings.getInstance().getChartOption();
+        ChartOption option = TrendSettings.getInstance().getChartOption();
         // Only the WINNUMDISTRIBUTION chart gets the nums bar panel; UNKNOW and every other type
         // lose it.
-        if (co.type == ChartType.UNKNOW) {
+        if (option.type == ChartType.UNKNOW) {
             TrendSettings.getInstance().showNumsBarLayout = false;
-        } else if (co.type == ChartType.WINNUMDISTRIBUTION) {
+        } else if (option.type == ChartType.WINNUMDISTRIBUTION) {
             TrendSettings.getInstance().showNumsBarLayout = true;
         } else {
             TrendSettings.getInstance().showNumsBarLayout = false;
@@ -150,38 +150,38 @@ public class TrendSettingWindow extends PopupWindow implements View.OnClickListe
      * The first id becomes selected and the other two are cleared. All three ids must exist in the
      * content view.
      */
-    private void selectOption(int view1, int view2, int view3) {
-        getContentView().findViewById(view1).setSelected(true);
-        getContentView().findViewById(view2).setSelected(false);
-        getContentView().findViewById(view3).setSelected(false);
+    private void selectOption(int selectedId, int otherId1, int otherId2) {
+        getContentView().findViewById(selectedId).setSelected(true);
+        getContentView().findViewById(otherId1).setSelected(false);
+        getContentView().findViewById(otherId2).setSelected(false);
     }
 
-    private void showView(boolean visible, int v) {
+    private void showView(boolean visible, int id) {
         if (visible) {
-            View panel = getContentView().findViewById(v);
+            View panel = getContentView().findViewById(id);
             if (panel != null)
                 panel.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * False selects one_view, the "not" choice, and true selects another_view. Callers therefore
-     * pass the negative view first. Both ids must exist.
+     * False selects offId, the "not" choice, and true selects onId. Callers therefore pass the
+     * negative view first. Both ids must exist.
      */
-    private void selectPair(boolean one, int one_view, int another_view) {
-        if (!one) {
-            getContentView().findViewById(one_view).setSelected(true);
-            getContentView().findViewById(another_view).setSelected(false);
+    private void selectPair(boolean on, int offId, int onId) {
+        if (!on) {
+            getContentView().findViewById(offId).setSelected(true);
+            getContentView().findViewById(onId).setSelected(false);
         } else {
-            getContentView().findViewById(one_view).setSelected(false);
-            getContentView().findViewById(another_view).setSelected(true);
+            getContentView().findViewById(offId).setSelected(false);
+            getContentView().findViewById(onId).setSelected(true);
         }
     }
 
-    private void deselectAll(int view1, int view2, int view3) {
-        getContentView().findViewById(view1).setSelected(false);
-        getContentView().findViewById(view2).setSelected(false);
-        getContentView().findViewById(view3).setSelected(false);
+    private void deselectAll(int id1, int id2, int id3) {
+        getContentView().findViewById(id1).setSelected(false);
+        getContentView().findViewById(id2).setSelected(false);
+        getContentView().findViewById(id3).setSelected(false);
     }
 
     /**

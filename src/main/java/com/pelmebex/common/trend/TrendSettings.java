@@ -23,7 +23,7 @@ public class TrendSettings {
     private LotteryType lotteryType = LotteryType.SHUANGSEQIU;
     private ChartOption chartOption = null;
     private int cellSize = 32;
-    private int cur_headerColumnWidth = 60;
+    private int headerColumnWidth = 60;
     private int headerRowHeight = 60;
     private int footerRowHeight = 120;
 
@@ -216,7 +216,7 @@ public class TrendSettings {
     }
 
     public int headerColumnWidth() {
-        return (int) (cur_headerColumnWidth * scaleRatio);
+        return (int) (headerColumnWidth * scaleRatio);
     }
 
     public int columnHeaderHeight() {
