@@ -10,10 +10,10 @@ class DirectionTabs extends ArrayList
 
     final TrendPanel panel;
 
-    DirectionTabs(TrendPanel trendpanel)
+    DirectionTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u4E1C");
         add("\u5357");
         add("\u897F");

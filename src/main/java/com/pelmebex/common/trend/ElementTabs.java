@@ -10,10 +10,10 @@ class ElementTabs extends ArrayList
 
     final TrendPanel panel;
 
-    ElementTabs(TrendPanel trendpanel)
+    ElementTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u91D1");
         add("\u6728");
         add("\u6C34");

@@ -10,9 +10,9 @@ class EmptyTabs extends ArrayList
 
     final TrendPanel panel;
 
-    EmptyTabs(TrendPanel trendpanel)
+    EmptyTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
     }
 }

@@ -10,10 +10,10 @@ class ParityTabs extends ArrayList
 
     final TrendPanel panel;
 
-    ParityTabs(TrendPanel trendpanel)
+    ParityTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u5947");
         add("\u5076");
     }

@@ -10,10 +10,10 @@ class PrimeTabs extends ArrayList
 
     final TrendPanel panel;
 
-    PrimeTabs(TrendPanel trendpanel)
+    PrimeTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u8D28");
         add("\u5408");
     }

@@ -10,9 +10,9 @@ class ReserveTabs extends ArrayList
 
     final TrendPanel panel;
 
-    ReserveTabs(TrendPanel trendpanel)
+    ReserveTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
     }
 }

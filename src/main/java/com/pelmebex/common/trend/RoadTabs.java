@@ -10,10 +10,10 @@ class RoadTabs extends ArrayList
 
     final TrendPanel panel;
 
-    RoadTabs(TrendPanel trendpanel)
+    RoadTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("0\u8DEF");
         add("1\u8DEF");
         add("2\u8DEF");

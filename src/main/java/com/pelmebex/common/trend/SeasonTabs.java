@@ -10,10 +10,10 @@ class SeasonTabs extends ArrayList
 
     final TrendPanel panel;
 
-    SeasonTabs(TrendPanel trendpanel)
+    SeasonTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u6625");
         add("\u590F");
         add("\u79CB");

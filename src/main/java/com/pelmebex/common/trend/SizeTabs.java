@@ -10,10 +10,10 @@ class SizeTabs extends ArrayList
 
     final TrendPanel panel;
 
-    SizeTabs(TrendPanel trendpanel)
+    SizeTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u5C0F");
         add("\u5927");
     }

@@ -10,10 +10,10 @@ class TemperatureTabs extends ArrayList
 
     final TrendPanel panel;
 
-    TemperatureTabs(TrendPanel trendpanel)
+    TemperatureTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u51B7");
         add("\u70ED");
     }

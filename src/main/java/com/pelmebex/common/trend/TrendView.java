@@ -109,10 +109,10 @@ public class TrendView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        TrendSettings s = TrendSettings.getInstance();
+        TrendSettings settings = TrendSettings.getInstance();
         TrendDataManager data = TrendDataManager.getInstance();
-        int cell = Math.max(1, s.cellSize());
-        int header = s.columnHeaderHeight();
+        int cell = Math.max(1, settings.cellSize());
+        int header = settings.columnHeaderHeight();
         int issueWidth = issueWidth();
         int rows = data.numbers.length - data.first;
         float x0 = issueWidth + offX;
@@ -126,15 +126,15 @@ public class TrendView extends View {
             TrendPanel panel = panels.get(p);
             int columns = panel.labels.size();
             float left = x0 + column * cell;
-            if (s.isShowLayer() && p % 2 == 1) {
+            if (settings.isShowLayer() && p % 2 == 1) {
                 paint.setColor(0xFFF3F3F3);
                 canvas.drawRect(left, y0, left + columns * cell, bottom, paint);
             }
             float lastX = 0, lastY = 0;
             boolean started = false;
-            boolean line = s.isShowBrokenLine() && panel.isSingleHit();
+            boolean line = settings.isShowBrokenLine() && panel.isSingleHit();
             for (int d = 0; d < rows; d++) {
-                int r = s.isReverse() ? data.numbers.length - 1 - d : data.first + d;
+                int r = settings.isReverse() ? data.numbers.length - 1 - d : data.first + d;
                 float top = y0 + d * cell;
                 for (int c = 0; c < columns; c++) {
                     float cx = left + c * cell + cell / 2f, cy = top + cell / 2f;
@@ -149,12 +149,12 @@ public class TrendView extends View {
                         lastY = cy;
                         started = true;
                         text(canvas, hit, cx, cy, Color.WHITE);
-                    } else if (s.isShowMissData()) {
+                    } else if (settings.isShowMissData()) {
                         text(canvas, String.valueOf(panel.misses[r][c]), cx, cy, Color.GRAY);
                     }
                 }
             }
-            if (s.isShowMissPillar() && data.numbers.length > 0) {
+            if (settings.isShowMissPillar() && data.numbers.length > 0) {
                 // The current miss of each column as a pillar, the longest filling the footer.
                 int[] miss = panel.misses[data.numbers.length - 1];
                 int max = 1;
@@ -166,7 +166,7 @@ public class TrendView extends View {
                 }
             }
             paint.setColor(Color.DKGRAY);
-            if (s.isShowRegion() && columns >= 9) {
+            if (settings.isShowRegion() && columns >= 9) {
                 // Regions: the panel's columns in thirds.
                 for (int i = 1; i < 3; i++) {
                     float x = left + (columns * i / 3) * cell;
@@ -176,7 +176,7 @@ public class TrendView extends View {
             canvas.drawRect(left - 1, y0, left + 1, bottom, paint);
             column += columns;
         }
-        if (s.isShowGridLine()) {
+        if (settings.isShowGridLine()) {
             paint.setColor(Color.LTGRAY);
             for (int d = 0; d <= rows; d++) {
                 canvas.drawLine(x0, y0 + d * cell, x0 + column * cell, y0 + d * cell, paint);
@@ -186,19 +186,19 @@ public class TrendView extends View {
             }
         }
         // The issue column, fixed at the left edge when pinned.
-        float ix = s.isPinIssue() ? 0 : offX;
+        float ix = settings.isPinIssue() ? 0 : offX;
         paint.setColor(0xFFEEEEEE);
         canvas.drawRect(ix, y0, ix + issueWidth, bottom, paint);
         for (int d = 0; d < rows; d++) {
-            int r = s.isReverse() ? data.numbers.length - 1 - d : data.first + d;
+            int r = settings.isReverse() ? data.numbers.length - 1 - d : data.first + d;
             String issue = data.issues[r];
-            if (s.isShowDate()) {
+            if (settings.isShowDate()) {
                 issue = data.dates[r] + " " + issue;
             }
             text(canvas, issue, ix + issueWidth / 2f, y0 + d * cell + cell / 2f, Color.BLACK);
         }
         // The header, fixed at the top when pinned: panel titles, then column labels.
-        float hy = s.isPinHeader() ? 0 : offY;
+        float hy = settings.isPinHeader() ? 0 : offY;
         paint.setColor(0xFFFFF8E1);
         canvas.drawRect(0, hy, getWidth(), hy + 2 * header, paint);
         text(canvas, "期号", ix + issueWidth / 2f, hy + header, Color.BLACK);
@@ -211,7 +211,7 @@ public class TrendView extends View {
             }
             column += columns;
         }
-        if (s.isShowOutFrame()) {
+        if (settings.isShowOutFrame()) {
             paint.setColor(Color.DKGRAY);
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(0, 0, getWidth() - 1, getHeight() - 1, paint);

@@ -10,10 +10,10 @@ class ZodiacTabs extends ArrayList
 
     final TrendPanel panel;
 
-    ZodiacTabs(TrendPanel trendpanel)
+    ZodiacTabs(TrendPanel panel)
     {
         super();
-        panel = trendpanel;
+        this.panel = panel;
         add("\u9F20");
         add("\u725B");
         add("\u864E");
