@@ -11,8 +11,8 @@ class HelpViewHolder
 
     public TextView titleView;
 
-    HelpViewHolder(HelpAdapter adp) {
-        this.adapter = adp;
+    HelpViewHolder(HelpAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

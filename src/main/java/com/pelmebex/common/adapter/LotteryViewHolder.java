@@ -13,8 +13,8 @@ class LotteryViewHolder
     public TextView titleView;
     public ImageView iconView;
 
-    LotteryViewHolder(LotteryAdapter adp)
+    LotteryViewHolder(LotteryAdapter adapter)
     {
-        this.adapter = adp;
+        this.adapter = adapter;
     }
 }

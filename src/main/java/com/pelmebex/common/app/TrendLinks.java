@@ -87,7 +87,6 @@ public class TrendLinks
 	public static final String buildTrendTableUrl(String code)
 	{
 		String url = "v1/trend/table/" + code;
-		url = ApiHostManager.getInstance().buildApiUrl(url);
-		return url;
+		return ApiHostManager.getInstance().buildApiUrl(url);
 	}
 }

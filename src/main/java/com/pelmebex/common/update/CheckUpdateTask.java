@@ -22,7 +22,7 @@ final class CheckUpdateTask extends AsyncTask<Void, Void, Pair> {
 		this.json = json;
 	}
 	
-	protected Pair runCheck(Void... arg0) {
+	protected Pair runCheck(Void... params) {
 		Pair pair = null;
 		try{
 			Logger.debug("update", "Running check update.");

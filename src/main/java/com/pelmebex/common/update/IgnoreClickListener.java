@@ -9,15 +9,15 @@ class IgnoreClickListener implements View.OnClickListener {
 	
 	final UpdateActivity activity;
 	
-	IgnoreClickListener(UpdateActivity a) {
-		activity = a;
+	IgnoreClickListener(UpdateActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences.Editor e = AppPreferences.getInstance().getEditor();
+		SharedPreferences.Editor editor = AppPreferences.getInstance().getEditor();
 		// findMatchingItem compares against this value. commit writes before the screen closes.
-		e.putInt("__up_date_xfce889_user_app_ignore_", activity.info.versionCode).commit();
+		editor.putInt("__up_date_xfce889_user_app_ignore_", activity.info.versionCode).commit();
 		activity.finish();
 	}
 	

@@ -74,20 +74,20 @@ public class UpdateChecker {
 		// List order is priority and the first match wins. Market entries need their store app
 		// installed. File and web entries are always usable. Other item types are skipped.
 		for(Object entry : info.markets) {
-			UpdateItem i2 = (UpdateItem) entry;
-			Logger.debug("update", "Try " + i2.toString());
-			if(i2 instanceof MarketUpdateItem) {
-				MarketUpdateItem i3 = (MarketUpdateItem) i2;
-				if(ViewUtils.isAppInstalled(i3.packageName, context)) {
-					Logger.debug("update", "Installed, going to use " + i3.toString());
-					item = i2;
+			UpdateItem candidate = (UpdateItem) entry;
+			Logger.debug("update", "Try " + candidate.toString());
+			if(candidate instanceof MarketUpdateItem) {
+				MarketUpdateItem marketItem = (MarketUpdateItem) candidate;
+				if(ViewUtils.isAppInstalled(marketItem.packageName, context)) {
+					Logger.debug("update", "Installed, going to use " + marketItem.toString());
+					item = candidate;
 					break;
 				} else {
-					Logger.debug("update", "Not installed " + i3.toString());
+					Logger.debug("update", "Not installed " + marketItem.toString());
 				}
-			} else if(i2 instanceof FileUpdateItem || i2 instanceof WebUpdateItem) {
-				Logger.debug("update", "Installed, going to use " + i2);
-				item = i2;
+			} else if(candidate instanceof FileUpdateItem || candidate instanceof WebUpdateItem) {
+				Logger.debug("update", "Installed, going to use " + candidate);
+				item = candidate;
 				break;
 			}
 		}
@@ -102,7 +102,7 @@ public class UpdateChecker {
 	 * JSONException.
 	 */
 	final Pair checkUpdate() throws JSONException {
-		Pair p = null;
+		Pair pair = null;
 		if(TextUtils.isEmpty(updateJson)) {
 			Logger.debug("update", "No valid update info, skip update");
 		} else {
@@ -113,10 +113,10 @@ public class UpdateChecker {
 			if(item == null) {
 				Logger.debug("update", "No matching update.");
 			} else {
-				p = new Pair(info, item);
+				pair = new Pair(info, item);
 			}
 		}
-		return p;
+		return pair;
 	}
 	
     public static void startCheck(Context context) {
@@ -134,8 +134,8 @@ public class UpdateChecker {
 	/**
 	 * The statics must be set before the activity starts, because onCreate reads them.
 	 */
-	final void launchUpdateActivity(UpdateInfo i, UpdateItem item) {
-		UpdateActivity.pendingInfo = i;
+	final void launchUpdateActivity(UpdateInfo info, UpdateItem item) {
+		UpdateActivity.pendingInfo = info;
 		UpdateActivity.pendingItem = item;
 		Intent intent = new Intent(context,UpdateActivity.class);
 		// NEW_TASK is required because the context is the application context, not an Activity.

@@ -18,15 +18,15 @@ class UpdateClickListener implements View.OnClickListener {
 	
 	final UpdateActivity activity;
 	
-	UpdateClickListener(UpdateActivity a) {
-		activity = a;
+	UpdateClickListener(UpdateActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		UpdateParams param = new UpdateParams();
-		param.packageName = AppConstants.packageName;
-		activity.item.start(param, activity);
+		UpdateParams params = new UpdateParams();
+		params.packageName = AppConstants.packageName;
+		activity.item.start(params, activity);
 		
 		// Market items report their own name, web and file items a fixed label. Any other type
 		// logs "unknown".

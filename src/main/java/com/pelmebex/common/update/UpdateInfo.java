@@ -34,15 +34,15 @@ public class UpdateInfo {
 		title = json.optString("title", null);
 		packageName = json.optString("packageName", null);
 		// Integer.MAX_VALUE when absent, so any smaller installed version counts as older.
-		versionCode = json.optInt("versionCode", 0x7fffffff);
+		versionCode = json.optInt("versionCode", Integer.MAX_VALUE);
 		versionName = json.optString("versionName", null);
 		releaseNote = json.optString("releaseNote", null);
 		forceUpdate = json.optBoolean("forceUpdate", false);
 		JSONArray channelsJson = json.optJSONArray("updateChannel");
 		if(channelsJson != null) {
-			int l = channelsJson.length();
+			int count = channelsJson.length();
 			// Entries are compared as strings against AppConstants.channel.
-			for(int i = 0; i < l; i++)
+			for(int i = 0; i < count; i++)
 				channels.add(channelsJson.getString(i));
 
 		}

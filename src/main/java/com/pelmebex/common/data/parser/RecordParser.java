@@ -63,9 +63,9 @@ public abstract class RecordParser
       }
       // Milliseconds since the epoch, formatted with datePattern in the device's default time
       // zone.
-      long timeMills = jsonObject.getLong("time");
-      record.date = dateFormat.format(new Date(timeMills));
-      record.time = timeMills;
+      long timeMillis = jsonObject.getLong("time");
+      record.date = dateFormat.format(new Date(timeMillis));
+      record.time = timeMillis;
     }
     if (jsonObject.has("money"))
     {
@@ -92,18 +92,18 @@ public abstract class RecordParser
       }
       for (int i = 0; i < details.length(); i++)
       {
-        JSONObject o = details.getJSONObject(i);
+        JSONObject detail = details.getJSONObject(i);
         // Detail entries lacking count, money or name are skipped.
-        if (o.has("count"))
+        if (detail.has("count"))
         {
-          int counts = o.getInt("count");
-          if (o.has("money"))
+          int count = detail.getInt("count");
+          if (detail.has("money"))
           {
-            String wins = o.getString("money");
-            if (o.has("name"))
+            String money = detail.getString("money");
+            if (detail.has("name"))
             {
-              String levelName = o.getString("name");
-              list.add(new PrizeDetail(levelName, wins, counts));
+              String levelName = detail.getString("name");
+              list.add(new PrizeDetail(levelName, money, count));
             }
           }
         }
