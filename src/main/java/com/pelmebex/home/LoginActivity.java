@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private FragmentSpec fragmentSpec;
     private TextView weiboButton;
-    private TextView weixinLabel;
+    private TextView weixinButton;
     private TextView qqButton;
     private TextView titleView;
     private Button backButton;
@@ -84,9 +84,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(int what, Object data) throws JSONException {
+    public void onResponse(int responseCode, Object data) throws JSONException {
         JSONObject json = null;
-        switch (what) {
+        switch (responseCode) {
             case 11:
                 // Kept in a field because case 16 adds the sid to this same user before saving it.
                 user = User.fromJson((JSONObject) data);
@@ -148,25 +148,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (v.getId() == ViewIds.weiboBtn) {
             startWeiboLogin();
         } else if (v.getId() == ViewIds.qqBtn) {
-            boolean qqInstalled = AppInstallChecker.isQqInstalled(this);
-            if (qqInstalled) {
+            if (AppInstallChecker.isQqInstalled(this)) {
                 // A new instance is created on each tap. QqLoginListener reads its token through
                 // this field, so it must be set before the callback runs.
                 qqAuth = com.tencent.c.c_2.a(AppIds.getQqAppId(this), getApplicationContext());
-                qqAuth.a(LoginActivity.this, "all", new QqLoginListener(this));
+                qqAuth.a(this, "all", new QqLoginListener(this));
             } else {
-                Toast.makeText(LoginActivity.this, "未安装QQ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "未安装QQ", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == ViewIds.weixinBtn) {
-            boolean weixinInstalled = AppInstallChecker.isWeixinInstalled(this);
-            if (weixinInstalled) {
+            if (AppInstallChecker.isWeixinInstalled(this)) {
                 startWeixinLogin();
             } else {
-                Toast.makeText(LoginActivity.this, "未安装微信", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "未安装微信", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == ViewIds.page_header_back_btn) {
             //finish current activity
-            LoginActivity.this.finish();
+            finish();
         }
     }
 
@@ -177,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setContentView(LayoutIds.activity_login);
 
         weiboButton = (TextView) findViewById(ViewIds.weiboBtn);
-        weixinLabel = (TextView) findViewById(ViewIds.weixinBtn);
+        weixinButton = (TextView) findViewById(ViewIds.weixinBtn);
         qqButton = (TextView) findViewById(ViewIds.qqBtn);
 
 
@@ -188,7 +186,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         //点击处理
         backButton.setOnClickListener(this);
         weiboButton.setOnClickListener(this);
-        weixinLabel.setOnClickListener(this);
+        weixinButton.setOnClickListener(this);
         qqButton.setOnClickListener(this);
 
 

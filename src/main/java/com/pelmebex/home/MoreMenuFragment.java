@@ -31,8 +31,8 @@ public class MoreMenuFragment extends MoreFragment{
 
         if(AppConstants.isPushEnabled()){
             //开奖消息推送entry
-            FragmentEntry learnEntry = new FragmentEntry("开奖消息推送", null, DrawableIds.learn, new FragmentSpec(LotteryPushFragment.class));
-            list.add(learnEntry);
+            FragmentEntry pushEntry = new FragmentEntry("开奖消息推送", null, DrawableIds.learn, new FragmentSpec(LotteryPushFragment.class));
+            list.add(pushEntry);
         }
 
         //购彩可见才显示的更多列表

@@ -24,8 +24,8 @@ class QqLoginListener implements com.tencent.c.b_2 {
         }
         // The token is read through the activity's qqAuth, so that field must be set before this
         // runs.
-        v uinfo = activity.qqAuth.b();
-        String token = uinfo.c();
+        v qqToken = activity.qqAuth.b();
+        String token = qqToken.c();
         ApiClient.getInstance().login(11, activity, "qq", token, openId, null, null);
     }
 
