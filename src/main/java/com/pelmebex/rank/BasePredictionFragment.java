@@ -72,18 +72,18 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
     /**
      * Always starts with an empty issue and ready set to false.
      */
-    public static final void startDefault(Class claz, Context context, String predictionKey, String issue,
-                                          String muiCode, boolean free, String userName, String userViews, String userIconUrl, String usiId) {
-        startWithSpec(claz, context, predictionKey, "", muiCode, free, false, userName, userViews, userIconUrl, usiId);
+    public static final void startDefault(Class fragmentClass, Context context, String predictionKey, String issue,
+                                          String predictorId, boolean free, String userName, String userViews, String userIconUrl, String usiId) {
+        startWithSpec(fragmentClass, context, predictionKey, "", predictorId, free, false, userName, userViews, userIconUrl, usiId);
     }
 
     /**
      * The bundle keys here must match the ones read in onCreateView.
      */
-    public static final void startWithSpec(Class claz, Context context, String key, String issue, String muiCode,
+    public static final void startWithSpec(Class fragmentClass, Context context, String key, String issue, String predictorId,
                                            boolean free, boolean ready, String userName, String userViews, String userIconUrl, String usiId) {
-        FragmentSpec spec = new FragmentSpec(claz).putString("__k_pdf_0112__", key)
-                .putString("__k_pdf_issue__", issue).putString("__k_mui_0112__", muiCode)
+        FragmentSpec spec = new FragmentSpec(fragmentClass).putString("__k_pdf_0112__", key)
+                .putString("__k_pdf_issue__", issue).putString("__k_mui_0112__", predictorId)
                 .putString("__k_user_name__", userName).putBoolean("__k_user_free__", free)
                 .putBoolean("__k_user_ready__", ready).putString("__k_user_icon_url__", userIconUrl)
                 .putString("__k_user_views__", userViews).putString("__k_usi_id__", usiId);
@@ -123,7 +123,7 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
      * Hook for subclasses; PaymentHandler calls it with action 5 and delay 2000. It does nothing
      * here.
      */
-    protected void onActionDelayed(int delayedAction, int delayToAct) {
+    protected void onActionDelayed(int action, int delay) {
 
     }
 
@@ -161,15 +161,15 @@ public class BasePredictionFragment extends BaseFragment implements View.OnClick
         this.userViews = ViewUtils.getBundleString(args, "__k_user_views__", "0");
         this.userIconUrl = ViewUtils.getBundleString(args, "__k_user_icon_url__", "");
         this.userName = ViewUtils.getBundleString(args, "__k_user_name__", "");
-        this.free = ViewUtils.getBundleBoolean(args, "__k_user_free__", Boolean.valueOf(true));
-        this.ready = ViewUtils.getBundleBoolean(args, "__k_user_ready__", Boolean.valueOf(false));
+        this.free = ViewUtils.getBundleBoolean(args, "__k_user_free__", true);
+        this.ready = ViewUtils.getBundleBoolean(args, "__k_user_ready__", false);
         this.usiId = args.getString("__k_usi_id__");
 
         return view;
     }
 
     @Override
-    public void onResponse(int actionAt, Object data) {
+    public void onResponse(int requestId, Object data) {
 
     }
 

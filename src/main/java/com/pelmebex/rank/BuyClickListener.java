@@ -14,9 +14,9 @@ import com.pelmebex.core.view.ConfirmDialog;
 final class BuyClickListener implements View.OnClickListener {
     final PredictionNumsFragment fragment;
     final ConfirmDialog dialog;
-    BuyClickListener(PredictionNumsFragment nmf, ConfirmDialog dlg){
-        fragment = nmf;
-        dialog = dlg;
+    BuyClickListener(PredictionNumsFragment fragment, ConfirmDialog dialog){
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {

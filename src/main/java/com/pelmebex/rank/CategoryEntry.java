@@ -9,12 +9,12 @@ public class CategoryEntry implements Comparable {
     public String       id;
     public CategoryInfo category;
 
-    public int compareById(CategoryEntry paramCategoryEntry) {
-        return id.compareTo(paramCategoryEntry.id);
+    public int compareById(CategoryEntry other) {
+        return id.compareTo(other.id);
     }
 
     @Override
-    public int compareTo(Object paramCategoryEntry) {
-        return compareById((CategoryEntry)paramCategoryEntry);
+    public int compareTo(Object other) {
+        return compareById((CategoryEntry)other);
     }
 }

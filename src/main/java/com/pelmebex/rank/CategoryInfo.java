@@ -7,12 +7,12 @@ public class CategoryInfo implements Comparable {
     public String key;
     public String title;
 
-    public int compareByKey(CategoryInfo paramCategoryInfo) {
-        return key.compareTo(paramCategoryInfo.key);
+    public int compareByKey(CategoryInfo other) {
+        return key.compareTo(other.key);
     }
 
     @Override
-    public int compareTo(Object paramCategoryInfo) {
-        return compareByKey((CategoryInfo)paramCategoryInfo);
+    public int compareTo(Object other) {
+        return compareByKey((CategoryInfo)other);
     }
 }

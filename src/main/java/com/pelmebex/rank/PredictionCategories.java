@@ -33,11 +33,11 @@ public class PredictionCategories {
         this.categoriesByKey = new HashMap();
     }
 
-    public static CategoryEntry findEntry(String Id) {
-        if (TextUtils.isEmpty(Id)) {
+    public static CategoryEntry findEntry(String id) {
+        if (TextUtils.isEmpty(id)) {
             return null;
         }
-        return (CategoryEntry)GameConfigLoader.rankManager.categoriesByKey.get(Id);
+        return (CategoryEntry)GameConfigLoader.rankManager.categoriesByKey.get(id);
     }
 
     /**
@@ -45,46 +45,46 @@ public class PredictionCategories {
      * no trailing comma. Example: ids 6 and 10 give "10,6". An out-of-range index gives "".
      */
     public static String getEntryIdsCsv(int index) {
-        StringBuilder localStringBuilder1 = new StringBuilder().append("");
-        ArrayList localArrayList = sortedCategories();
-        if ((index < 0) || (index >= localArrayList.size()))
-            return localStringBuilder1.toString();
-        ArrayList localArrayList2 = entriesByCategory(((CategoryInfo)localArrayList.get(index)).key);
+        StringBuilder ids = new StringBuilder();
+        ArrayList categories = sortedCategories();
+        if ((index < 0) || (index >= categories.size()))
+            return ids.toString();
+        ArrayList entries = entriesByCategory(((CategoryInfo)categories.get(index)).key);
         for (int i = 0; ; i++) {
-            if (i >= localArrayList2.size())
-                return localStringBuilder1.toString();
-            localStringBuilder1.append(((CategoryEntry)localArrayList2.get(i)).id);
-            if (i < -1 + localArrayList2.size())
-                localStringBuilder1.append(",");
+            if (i >= entries.size())
+                return ids.toString();
+            ids.append(((CategoryEntry)entries.get(i)).id);
+            if (i < entries.size() - 1)
+                ids.append(",");
         }
     }
 
     /**
      * A null list yields an empty list.
      */
-    public static ArrayList extractLabels(ArrayList paramArrayList) {
-        ArrayList localArrayList = new ArrayList();
-        if (paramArrayList == null)
-            return localArrayList;
+    public static ArrayList extractLabels(ArrayList entries) {
+        ArrayList labels = new ArrayList();
+        if (entries == null)
+            return labels;
         for (int i = 0; ; i++) {
-            if (i >= paramArrayList.size())
-                return localArrayList;
-            localArrayList.add(((CategoryEntry)paramArrayList.get(i)).label);
+            if (i >= entries.size())
+                return labels;
+            labels.add(((CategoryEntry)entries.get(i)).label);
         }
     }
 
     /**
      * Matches on the entry's category key; an entry without a category throws.
      */
-    public static ArrayList filterByCategory(ArrayList paramArrayList, String title) {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = paramArrayList.iterator();
+    public static ArrayList filterByCategory(ArrayList entries, String categoryKey) {
+        ArrayList matches = new ArrayList();
+        Iterator iterator = entries.iterator();
         while (true) {
-            if (!localIterator.hasNext())
-                return localArrayList;
-            CategoryEntry localCategoryEntry = (CategoryEntry)localIterator.next();
-            if (title.equals(localCategoryEntry.category.key))
-                localArrayList.add(localCategoryEntry);
+            if (!iterator.hasNext())
+                return matches;
+            CategoryEntry entry = (CategoryEntry)iterator.next();
+            if (categoryKey.equals(entry.category.key))
+                matches.add(entry);
         }
     }
 
@@ -93,89 +93,89 @@ public class PredictionCategories {
      * buildCategoryViews and getSelectedEntries.
      */
     public static void resetDefaultSelection() {
-        String[] arrayOfString = "10,6,7,11".split(",");
+        String[] defaultIds = "10,6,7,11".split(",");
         for (int i = 0; ; i++) {
-            if (i >= arrayOfString.length)
+            if (i >= defaultIds.length)
                 return;
             AppPreferences.getInstance()
-                    .putBoolean("__kuspcp_" + arrayOfString[i], true);
+                    .putBoolean("__kuspcp_" + defaultIds[i], true);
         }
     }
 
     /**
-     * i is the column count and must be above zero, since a new row starts every i entries.
-     * Example: 7 entries in 3 columns give rows of 3, 3 and 1. When runtime is set, the category
+     * columnCount must be above zero, since a new row starts every columnCount entries.
+     * Example: 7 entries in 3 columns give rows of 3, 3 and 1. When showTitles is set, the category
      * title is added before each row, not once per category.
      */
-    public static void buildCategoryViews(Context paramActivity, LinearLayout paramLinearLayout, View.OnClickListener paramOnClickListener, boolean runtime, boolean showAll, int paramInt4, int i) {
-        if (paramActivity == null || paramLinearLayout == null) {
+    public static void buildCategoryViews(Context context, LinearLayout container, View.OnClickListener listener, boolean showTitles, boolean restoreSelection, int backgroundResId, int columnCount) {
+        if (context == null || container == null) {
             return;
         }
-        ArrayList localArrayList = sortedCategories();
-        LayoutInflater localLayoutInflater = LayoutInflater.from(paramActivity);
-        Iterator localIterator = localArrayList.iterator();
+        ArrayList categories = sortedCategories();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        Iterator iterator = categories.iterator();
         while (true) {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
                 return;
-            CategoryInfo localCategoryInfo = (CategoryInfo) localIterator.next();
-            ArrayList localArrayList2 = entriesByCategory(localCategoryInfo.key);
-            ViewGroup localViewGroup = null;
-            for (int j = 0; j < localArrayList2.size(); j++) {
-                if (j % i == 0) {
-                    if (runtime) {
-                        TextView localTextView = new TextView(paramActivity);
-                        localTextView.setText(" " + localCategoryInfo.title);
-                        paramLinearLayout.addView(localTextView);
+            CategoryInfo category = (CategoryInfo) iterator.next();
+            ArrayList entries = entriesByCategory(category.key);
+            ViewGroup row = null;
+            for (int j = 0; j < entries.size(); j++) {
+                if (j % columnCount == 0) {
+                    if (showTitles) {
+                        TextView titleView = new TextView(context);
+                        titleView.setText(" " + category.title);
+                        container.addView(titleView);
                     }
-                    localViewGroup = (ViewGroup) localLayoutInflater.inflate(LayoutIds.predication_category_row,
-                            paramLinearLayout, false);
-                    paramLinearLayout.addView(localViewGroup);
+                    row = (ViewGroup) inflater.inflate(LayoutIds.predication_category_row,
+                            container, false);
+                    container.addView(row);
                 }
                 // inflate a category entry
-                CategoryEntry entry = (CategoryEntry) localArrayList2.get(j);
-                TextView entryView = (TextView) localLayoutInflater.inflate(LayoutIds.predication_category_entry,
-                        localViewGroup, false);
+                CategoryEntry entry = (CategoryEntry) entries.get(j);
+                TextView entryView = (TextView) inflater.inflate(LayoutIds.predication_category_entry,
+                        row, false);
 
                 entryView.setText(entry.label);
-                entryView.setBackgroundResource(paramInt4);
-                entryView.setOnClickListener(paramOnClickListener);
-                int padding = DensityUtils.dipToPx(paramActivity, 30.0F);
+                entryView.setBackgroundResource(backgroundResId);
+                entryView.setOnClickListener(listener);
+                int padding = DensityUtils.dipToPx(context, 30.0F);
                 entryView.setPadding(0, padding, 0, padding);
                 // Click listeners read this id tag back as a String.
                 entryView.setTag(entry.id);
 
-                if (showAll) {
+                if (restoreSelection) {
                     boolean selected = AppPreferences
                             .getInstance().getBoolean("__kuspcp_" + entry.id, false);
                     entryView.setSelected(selected);
                 }
 
-                localViewGroup.addView(entryView);
+                row.addView(entryView);
             }
         }
     }
 
-    public static ArrayList entriesByCategory(String title) {
-        return filterByCategory(sortedEntries(), title);
+    public static ArrayList entriesByCategory(String categoryKey) {
+        return filterByCategory(sortedEntries(), categoryKey);
     }
 
-    public static HashMap getEntryMap() {
+    public static HashMap getCategoryMap() {
         return GameConfigLoader.rankManager.categoriesById == null ? new HashMap() : GameConfigLoader.rankManager.categoriesById;
     }
 
     /**
      * Returns 0 both for an unknown or empty id and for the first category.
      */
-    public static int indexOfCategory(String paramCategoryEntryId) {
+    public static int indexOfCategory(String entryId) {
         int i = 0;
-        CategoryEntry localCategoryEntry = findEntry(paramCategoryEntryId);
-        if (localCategoryEntry == null)
+        CategoryEntry entry = findEntry(entryId);
+        if (entry == null)
             return i;
-        ArrayList localArrayList = sortedCategories();
+        ArrayList categories = sortedCategories();
         for (int j = 0; ; j++) {
-            if (j >= localArrayList.size())
+            if (j >= categories.size())
                 return i;
-            if (((CategoryInfo) localArrayList.get(j)).key.equals(localCategoryEntry.category.key))
+            if (((CategoryInfo) categories.get(j)).key.equals(entry.category.key))
                 return j;
         }
     }
@@ -185,19 +185,19 @@ public class PredictionCategories {
      * strings.
      */
     public static ArrayList sortedCategories() {
-        ArrayList localArrayList = new ArrayList(getEntryMap().values());
-        Collections.sort(localArrayList);
-        return localArrayList;
+        ArrayList categories = new ArrayList(getCategoryMap().values());
+        Collections.sort(categories);
+        return categories;
     }
 
-    public static HashMap getGroupMap() {
+    public static HashMap getEntryMap() {
         return GameConfigLoader.rankManager.categoriesByKey == null ? new HashMap() : GameConfigLoader.rankManager.categoriesByKey;
     }
 
     public static ArrayList sortedEntries() {
-        ArrayList localArrayList = new ArrayList(getGroupMap().values());
-        Collections.sort(localArrayList);
-        return localArrayList;
+        ArrayList entries = new ArrayList(getEntryMap().values());
+        Collections.sort(entries);
+        return entries;
     }
 
     // load selected entries from settings
@@ -210,9 +210,9 @@ public class PredictionCategories {
                 // If there are entries but none is selected, the defaults are written and the list
                 // is rebuilt. With no entries at all, or none among the defaults, an empty list is
                 // returned.
-                boolean bail = entries.size() > 0 && selectedNums <= 0;
+                boolean needsDefaults = entries.size() > 0 && selectedNums <= 0;
                 // reset selection
-                if (!bail)
+                if (!needsDefaults)
                     return results;
                 resetDefaultSelection();
                 for (Object entry : entries)

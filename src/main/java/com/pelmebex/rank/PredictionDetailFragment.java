@@ -85,15 +85,15 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         for (int i = 0; i < entries.size(); i++) {
 
             PredictionRecord record = (PredictionRecord) entries.get(i);
-            LinearLayout lineview = (LinearLayout) inflater.inflate(LayoutIds.predication_entry_row,
+            LinearLayout rowView = (LinearLayout) inflater.inflate(LayoutIds.predication_entry_row,
                     this.entryContainer, false);
 
             // Issue
-            ViewUtils.setText(lineview.findViewById(ViewIds.nums),
+            ViewUtils.setText(rowView.findViewById(ViewIds.nums),
                     "第" + record.issue+ "期" + (TextUtils.isEmpty(record.remark) ? "" : "\n" + record.remark));
 
             // prediction
-            ViewUtils.setText(lineview.findViewById(ViewIds.prediction), record.prediction);
+            ViewUtils.setText(rowView.findViewById(ViewIds.prediction), record.prediction);
 
             // winning
             int count = record.winningNumbers.split(",").length;
@@ -101,10 +101,10 @@ public class PredictionDetailFragment extends BasePredictionFragment {
             // 0 explicitly. Example: "3,7,12" gives 中3.
             if (TextUtils.isEmpty(record.winningNumbers))
                 count = 0;
-            ViewUtils.setText(lineview.findViewById(ViewIds.score), "中" + count);
+            ViewUtils.setText(rowView.findViewById(ViewIds.score), "中" + count);
 
             // add
-            this.entryContainer.addView(lineview);
+            this.entryContainer.addView(rowView);
         }
     }
 
@@ -117,12 +117,12 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         this.rootView = view;
 
         this.setupTitle(view, "预测详情");
-        TextView actionBtn = (TextView) view.findViewById(ViewIds.set_btn);
-        actionBtn.setBackgroundResource(DrawableIds.btn_title_bg);
-        actionBtn.setText(" 关注 ");
-        actionBtn.setOnClickListener(this);
+        TextView followButton = (TextView) view.findViewById(ViewIds.set_btn);
+        followButton.setBackgroundResource(DrawableIds.btn_title_bg);
+        followButton.setText(" 关注 ");
+        followButton.setOnClickListener(this);
         // The follow button is wired up but kept hidden.
-        actionBtn.setVisibility(View.INVISIBLE);
+        followButton.setVisibility(View.INVISIBLE);
 
         showUserInfo();
 
@@ -136,16 +136,16 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         }
         // usiId must be a key in categoriesByKey, since its label names every section.
         CategoryEntry itemInfo = (CategoryEntry) GameConfigLoader.rankManager.categoriesByKey.get(usiId);
-        String catgoryName = itemInfo.label;
-        ViewUtils.setText(view.findViewById(ViewIds.categrory_title), catgoryName + "预测号码");
+        String categoryName = itemInfo.label;
+        ViewUtils.setText(view.findViewById(ViewIds.categrory_title), categoryName + "预测号码");
 
         this.viewNumsButton = (TextView) view.findViewById(ViewIds.view_nums_btn);
         this.viewNumsButton.setOnClickListener(this);
 
-        ViewUtils.setText(view.findViewById(ViewIds.categrory_score_all_title), catgoryName + "综合预测战绩");
+        ViewUtils.setText(view.findViewById(ViewIds.categrory_score_all_title), categoryName + "综合预测战绩");
         this.summaryContainer = (LinearLayout) view.findViewById(ViewIds.categrory_score_all_layout);
 
-        ViewUtils.setText(view.findViewById(ViewIds.categrory_score_latest_title), catgoryName + "最近预测战绩");
+        ViewUtils.setText(view.findViewById(ViewIds.categrory_score_latest_title), categoryName + "最近预测战绩");
         this.entryContainer = (LinearLayout) view.findViewById(ViewIds.categrory_score_latest_layout);
 
         this.othersContainer = (LinearLayout) view.findViewById(ViewIds.categrory_others_layout);
@@ -167,10 +167,9 @@ public class PredictionDetailFragment extends BasePredictionFragment {
     }
 
     @Override
-    public void onResponse(int actionAt, Object data) {
-        int action = actionAt;
-        switch (action) {
-            case 0x1:
+    public void onResponse(int requestId, Object data) {
+        switch (requestId) {
+            case 1:
                 this.predictionDetail = (HistoryResponse) data;
                 this.showSummary(this.predictionDetail.summary);
                 this.showEntries(this.predictionDetail.history);
@@ -185,7 +184,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
 
                 this.hideLoading();
                 break;
-            case 0x4:
+            case 4:
                 // The "data" field is handed to a separate thread; its result comes back as
                 // message 1 on handler. Parse errors are only printed.
                 try {
@@ -208,8 +207,8 @@ public class PredictionDetailFragment extends BasePredictionFragment {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == ViewIds.view_nums_btn) {
+        int id = view.getId();
+        if (id == ViewIds.view_nums_btn) {
             // The numbers open only once ready; otherwise a toast names the user and the issue.
             if (this.ready) {
                 // go to prediction numbers
@@ -221,7 +220,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
             }
 
 
-        } else if (i == ViewIds.opt_btn) {
+        } else if (id == ViewIds.opt_btn) {
             // go to history
             startWithSpec(PredictionHistoryFragment.class, this.getBaseActivity(), lotteryKey, issue, predictorId, free,
                     ready, userName, "" + userViews, userIconUrl, usiId);

@@ -47,14 +47,14 @@ public class PredictionHistoryFragment extends BasePredictionFragment
         setupTitle(rootView, "预测总战绩");
 
         // 关注
-        TextView btn = (TextView)rootView.findViewById(ViewIds.set_btn);
-        btn.setBackgroundResource(DrawableIds.btn_title_bg);
-        btn.setText(" 关注 ");
+        TextView followButton = (TextView)rootView.findViewById(ViewIds.set_btn);
+        followButton.setBackgroundResource(DrawableIds.btn_title_bg);
+        followButton.setText(" 关注 ");
         // 先隐藏
-        btn.setOnClickListener(this);
+        followButton.setOnClickListener(this);
         // The button is hidden but keeps its listener. onClick only reacts to opt_btn, so taps on
         // it do nothing.
-        btn.setVisibility(View.INVISIBLE);
+        followButton.setVisibility(View.INVISIBLE);
 
         showUserInfo();
 
@@ -92,13 +92,11 @@ public class PredictionHistoryFragment extends BasePredictionFragment
         if(!TextUtils.isEmpty(record.prediction)){
             predicted = record.prediction;
         }
-        predicted.split(",");
 
         String hits = "(未命中)";
         if(!TextUtils.isEmpty(record.winningNumbers)){
             hits = record.winningNumbers;
         }
-        hits.split(",");
         String draw = LotteryRecord.composeResult(lotteryKey, record.issue, record.remark);
         draw = LotteryRecord.formatResult(draw, false);
 
@@ -191,11 +189,11 @@ public class PredictionHistoryFragment extends BasePredictionFragment
 
     // 顶部分类切换
     @Override
-    public void onTabSelected(int some) {
+    public void onTabSelected(int tabIndex) {
         showLoading();
         // Stored before the request so the table drawn from the reply uses the same ids for
         // headers and clicks.
-        selectedNumbers = PredictionCategories.getEntryIdsCsv(some);
+        selectedNumbers = PredictionCategories.getEntryIdsCsv(tabIndex);
         ApiClient.getInstance().getRecentResult(
                 2,
                 this,
@@ -233,8 +231,8 @@ public class PredictionHistoryFragment extends BasePredictionFragment
             try{
                 // This branch expects a raw String. A missing "data" key throws and is caught
                 // below, which only prints the stack trace.
-                JSONObject obj = new JSONObject((String)result);
-                String predictionData = obj.getString("data");
+                JSONObject json = new JSONObject((String)result);
+                String predictionData = json.getString("data");
                 // Parsing runs off the calling thread; the result returns through fragment.handler
                 // as message what=1.
                 new Thread(new ParseDetailRunnable(this, predictionData)).start();

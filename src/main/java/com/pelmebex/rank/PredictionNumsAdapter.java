@@ -41,12 +41,12 @@ public class PredictionNumsAdapter
 
 
     @Override
-    public View getContentView(int i, View view, ViewGroup viewGroup) {
+    public View getContentView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.list_entry_prediction, viewGroup, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_entry_prediction, parent, false);
         }
 
-        PredictionRecord item = (PredictionRecord)getItem(i);
+        PredictionRecord item = (PredictionRecord)getItem(position);
         TextView result = (TextView)view.findViewById(ViewIds.result);
         // A null item or a missing result view hides the row.
         if(item == null || null == result){

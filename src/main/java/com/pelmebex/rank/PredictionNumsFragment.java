@@ -65,12 +65,12 @@ public class PredictionNumsFragment extends BasePredictionFragment{
 
         // 关注
 
-        TextView btn = (TextView)rootView.findViewById(ViewIds.set_btn);
-        btn.setBackgroundResource(DrawableIds.btn_title_bg);
-        btn.setText(" 关注 ");
+        TextView followButton = (TextView)rootView.findViewById(ViewIds.set_btn);
+        followButton.setBackgroundResource(DrawableIds.btn_title_bg);
+        followButton.setText(" 关注 ");
         // 先隐藏
-        btn.setOnClickListener(this);
-        btn.setVisibility(View.INVISIBLE);
+        followButton.setOnClickListener(this);
+        followButton.setVisibility(View.INVISIBLE);
         // 检查管理器，确保管理器不为空
         if(GameConfigLoader.rankManager == null){
             getActivity().finish();
@@ -139,8 +139,8 @@ public class PredictionNumsFragment extends BasePredictionFragment{
             case 4:
                 hideLoading();
                 try {
-                    final JSONObject obj = (JSONObject)result;
-                    String predictionData = obj.optString("data", "");
+                    final JSONObject json = (JSONObject)result;
+                    String predictionData = json.optString("data", "");
                     // Empty or missing "data" shows a toast and leaves the page.
                     if(TextUtils.isEmpty(predictionData)){
                         Toast.makeText(getActivity(), "未成功获取数据", Toast.LENGTH_SHORT).show();
@@ -157,8 +157,8 @@ public class PredictionNumsFragment extends BasePredictionFragment{
                 JSONObject data = (JSONObject)result;
                 // Status "0" means success. A missing status defaults to "1" and counts as
                 // failure.
-                Boolean status = data.optString("status", "1").equals("0");
-                if(status){
+                boolean success = data.optString("status", "1").equals("0");
+                if(success){
                     Toast.makeText(getActivity(), "已成功购买预测号码", Toast.LENGTH_SHORT).show();
                     // Waits 2000 ms, then fetches again with action 5.
                     onActionDelayed(5, 2000);

@@ -73,24 +73,24 @@ public class RankListAdapter
     // 视图
     ////////////////////////////////////////////////////////////////////////////
     @Override
-    public View getContentView(int i, View view, ViewGroup viewGroup) {
+    public View getContentView(int position, View view, ViewGroup parent) {
         if(view == null){
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.list_entry_rank, viewGroup, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_entry_rank, parent, false);
         }
-        RankMaster item = (RankMaster)getItem(i);
+        RankMaster item = (RankMaster)getItem(position);
         // 名次趋势
         ViewUtils.setText(view.findViewById(ViewIds.index), "");
-        TextView left = (TextView)view.findViewById(ViewIds.index);
-        Drawable icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_equal);
+        TextView indexView = (TextView)view.findViewById(ViewIds.index);
+        Drawable icon = parent.getContext().getResources().getDrawable(DrawableIds.rank_trend_equal);
         // A positive rankChange means the rank rose, a negative one that it fell, and zero keeps
         // the "equal" icon.
         if(item.rankChange > 0){
 
-            icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_up);
+            icon = parent.getContext().getResources().getDrawable(DrawableIds.rank_trend_up);
         }else if(item.rankChange < 0){
-            icon = viewGroup.getContext().getResources().getDrawable(DrawableIds.rank_trend_down);
+            icon = parent.getContext().getResources().getDrawable(DrawableIds.rank_trend_down);
         }
-        left.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        indexView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // 头像
         NetworkImageView iconView = (NetworkImageView)view.findViewById(ViewIds.icon);
         iconView.setImageUrl(item.user.icon, imageLoader);
@@ -141,11 +141,11 @@ public class RankListAdapter
                 pageSize);
     }
     // 查询
-    public void setQuery(CategoryEntry type,
+    public void setQuery(CategoryEntry category,
                          String categoryId, String filter){
         // Resets the offset and clears items before loading, so the new query starts from offset
         // 0.
-        this.category = type;
+        this.category = category;
 
         this.loadedCount = 0;
         this.categoryId = categoryId;

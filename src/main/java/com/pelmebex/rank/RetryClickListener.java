@@ -10,9 +10,9 @@ import com.pelmebex.core.view.ConfirmDialog;
 final class RetryClickListener implements View.OnClickListener {
     final PredictionNumsFragment fragment;
     final ConfirmDialog dialog;
-    RetryClickListener(PredictionNumsFragment nmf, ConfirmDialog dlg){
-        fragment = nmf;
-        dialog = dlg;
+    RetryClickListener(PredictionNumsFragment fragment, ConfirmDialog dialog){
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {

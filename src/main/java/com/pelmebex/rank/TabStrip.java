@@ -17,21 +17,21 @@ import java.util.ArrayList;
  * Horizontally scrolling row of tab labels held in one LinearLayout. selectedIndex is -1 until a
  * tab is chosen.
  */
-public class TabStrip extends HorizontalScrollView implements android.view.View.OnClickListener {
+public class TabStrip extends HorizontalScrollView implements View.OnClickListener {
 
     LinearLayout tabContainer;
 
     private int         selectedIndex = -1;
     private TabSelectedCallback listener;
 
-    public TabStrip(Context paramContext) {
-        super(paramContext);
-        initView(paramContext);
+    public TabStrip(Context context) {
+        super(context);
+        initView(context);
     }
 
-    public TabStrip(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public TabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
     /**
@@ -39,29 +39,29 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
      * width 360, tab at x=300 with width 100. The tab overflows by 300+100-0-360=40, so the strip
      * scrolls to scrollX+40+95. Errors, such as a missing child, are printed and ignored.
      */
-    void scrollToTab(int paramInt) {
+    void scrollToTab(int index) {
         try {
-            View localView = this.tabContainer.getChildAt(paramInt);
-            int width = localView.getMeasuredWidth();
-            int[] arrayAbs = new int[2];
-            localView.getLocationOnScreen(arrayAbs);
-            int[] array2 = new int[2];
-            getLocationOnScreen(array2);
-            int localArrayAbs1 = array2[0] - arrayAbs[0];
+            View tab = this.tabContainer.getChildAt(index);
+            int width = tab.getMeasuredWidth();
+            int[] tabLocation = new int[2];
+            tab.getLocationOnScreen(tabLocation);
+            int[] stripLocation = new int[2];
+            getLocationOnScreen(stripLocation);
+            int overflowLeft = stripLocation[0] - tabLocation[0];
 
-            if (localArrayAbs1 > 0) {
-                smoothScrollTo(getScrollX() - localArrayAbs1 - (int) (width * 0.95f), 0);
+            if (overflowLeft > 0) {
+                smoothScrollTo(getScrollX() - overflowLeft - (int) (width * 0.95f), 0);
             }
-            int mWidth = getMeasuredWidth();
-            int localArrayAbs2 = arrayAbs[0] + width - array2[0] - mWidth;
-            if (localArrayAbs2 > 0)
-                smoothScrollTo(localArrayAbs2 + getScrollX() + (int) (width * 0.95f), 0);
+            int stripWidth = getMeasuredWidth();
+            int overflowRight = tabLocation[0] + width - stripLocation[0] - stripWidth;
+            if (overflowRight > 0)
+                smoothScrollTo(overflowRight + getScrollX() + (int) (width * 0.95f), 0);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
     }
 
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setSmoothScrollingEnabled(true);
         setScrollbarFadingEnabled(false);
         setHorizontalScrollBarEnabled(false);
@@ -75,12 +75,12 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
     }
 
     @Override
-    public void onClick(View paramView) {
-        setSelectedIndex((Integer) paramView.getTag());
+    public void onClick(View view) {
+        setSelectedIndex((Integer) view.getTag());
     }
 
-    public void setOnTabSelectedListener(TabSelectedCallback paramTabSelectedCallback) {
-        this.listener = paramTabSelectedCallback;
+    public void setOnTabSelectedListener(TabSelectedCallback listener) {
+        this.listener = listener;
     }
 
     /**
@@ -88,19 +88,19 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
      * the new one is set, so reselecting the same index keeps it selected. The listener still
      * fires, with oldIndex -1 on the first selection.
      */
-    public void setSelectedIndex(int paramInt) {
-        int i = tabContainer.getChildCount();
-        if ((paramInt >= i) || (paramInt < -1))
+    public void setSelectedIndex(int index) {
+        int count = tabContainer.getChildCount();
+        if ((index >= count) || (index < -1))
             return;
         int oldIndex = this.selectedIndex;
         if (oldIndex != -1)
             tabContainer.getChildAt(oldIndex).setSelected(false);
-        tabContainer.getChildAt(paramInt).setSelected(true);
-        selectedIndex = paramInt;
+        tabContainer.getChildAt(index).setSelected(true);
+        selectedIndex = index;
         if (this.listener != null) {
-            this.listener.onTabSelected(paramInt, oldIndex);
+            this.listener.onTabSelected(index, oldIndex);
         }
-        scrollToTab(paramInt);
+        scrollToTab(index);
     }
 
     /**
@@ -108,11 +108,11 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
      * the container was emptied first. A stale selection past the new count falls back to 0. With
      * no titles, setSelectedIndex(0) is rejected by its range check.
      */
-    public void setTabTitles(ArrayList paramArrayList) {
+    public void setTabTitles(ArrayList titles) {
         this.tabContainer.removeAllViews();
-        LayoutInflater mLayoutInflater = LayoutInflater.from(getContext());
-        ArrayList items = new ArrayList(paramArrayList.size());
-        int count = paramArrayList.size();
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        ArrayList items = new ArrayList(titles.size());
+        int count = titles.size();
         for (int i = 0; ; i++) {
             if (i >= count) {
                 if (selectedIndex >= tabContainer.getChildCount()) {
@@ -127,13 +127,13 @@ public class TabStrip extends HorizontalScrollView implements android.view.View.
                 new Handler().post(new ScrollToSelectionRunnable(this));
                 return;
             }
-            String title = (String) paramArrayList.get(i);
-            mLayoutInflater.inflate(LayoutIds.viewpager_tab_item, this.tabContainer);
-            TextView itemview = (TextView) this.tabContainer.getChildAt(i);
-            itemview.setText(title);
-            items.add(itemview);
-            itemview.setTag(Integer.valueOf(i));
-            itemview.setOnClickListener(this);
+            String title = (String) titles.get(i);
+            inflater.inflate(LayoutIds.viewpager_tab_item, this.tabContainer);
+            TextView tabView = (TextView) this.tabContainer.getChildAt(i);
+            tabView.setText(title);
+            items.add(tabView);
+            tabView.setTag(Integer.valueOf(i));
+            tabView.setOnClickListener(this);
         }
     }
 }

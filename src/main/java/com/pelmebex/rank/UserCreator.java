@@ -12,27 +12,27 @@ final class UserCreator implements Parcelable.Creator {
      * Parcel reads are sequential, so the order id, token, name, level must match the order in
      * which the fields were written.
      */
-    public User readUser(Parcel paramParcel) {
+    public User readUser(Parcel source) {
         User user = new User();
-        user.id = paramParcel.readString();
-        user.token = paramParcel.readString();
-        user.name = paramParcel.readString();
-        user.level = paramParcel.readInt();
+        user.id = source.readString();
+        user.token = source.readString();
+        user.name = source.readString();
+        user.level = source.readInt();
         return user;
     }
 
-    public User[] newUserArray(int paramInt) {
-        return new User[paramInt];
+    public User[] newUserArray(int size) {
+        return new User[size];
     }
 
     @Override
-    public Object createFromParcel(Parcel paramParcel) {
-        return readUser(paramParcel);
+    public Object createFromParcel(Parcel source) {
+        return readUser(source);
     }
 
     @Override
-    public Object[] newArray(int paramInt) {
-        return newUserArray(paramInt);
+    public Object[] newArray(int size) {
+        return newUserArray(size);
     }
 
 }

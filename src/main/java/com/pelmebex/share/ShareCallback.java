@@ -16,13 +16,13 @@ public class ShareCallback implements com.tencent.c.b_2
     private ShareContent shareInfo;
     private Dialog dialog;
 
-    public ShareCallback(Context context, ShareContent info, Dialog dlg)
+    public ShareCallback(Context context, ShareContent info, Dialog dialog)
     {
         // Keeps the application context instead of the passed one, so the callback never holds an
         // Activity.
         this.application = (Application)context.getApplicationContext();
         this.shareInfo = info;
-        this.dialog = dlg;
+        this.dialog = dialog;
     }
 
     private void reportOk(ShareContent shareInfo, Context context)

@@ -9,8 +9,8 @@ public class ShareListener implements ConfigStore
 {
     private ShareCallback callback;
 
-    public ShareListener(ShareCallback _callback)
+    public ShareListener(ShareCallback callback)
     {
-        this.callback = _callback;
+        this.callback = callback;
     }
 }

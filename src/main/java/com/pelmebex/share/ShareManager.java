@@ -52,7 +52,7 @@ public class ShareManager
             // The "qq" type goes through shareToQzone with a null image URL, so the bundle carries
             // no imageUrl key.
             shareManager.shareToQzone(context, callback, shareInfo.title,
-                                      shareInfo.summary, shareInfo.targetUrl, null);;
+                                      shareInfo.summary, shareInfo.targetUrl, null);
         }
         else if (shareInfo.type.equals("qqzone")) {
             shareManager.shareToQq(context, callback, shareInfo.title, shareInfo.summary, shareInfo.targetUrl);
