@@ -353,7 +353,7 @@ public class TrendHelper {
         ChartOption oddEven = new ChartOption(ChartType.ODDEVEN, "奇偶分布");
         ChartOption primePay = new ChartOption(ChartType.PRIMEPAY, "质合分布");
         ChartOption redNthSynthesize = new ChartOption(ChartType.NUM_N_SYNTHESIZE, "第N位");
-        ChartOption redAc = new ChartOption(ChartType.RED_AC, "红球AC值");
+        ChartOption redSpan = new ChartOption(ChartType.RED_AC, "红球AC值");
         ChartOption redSum = new ChartOption(ChartType.RED_AND_SYNTHESIZE, "和值综合");
         ChartOption path012 = new ChartOption(ChartType.NUM012, "012路");
         ChartOption blueSynthesize = new ChartOption(ChartType.BLUE_SYNTHESIZE, "蓝号综合");
@@ -372,220 +372,220 @@ public class TrendHelper {
         } else if (lotteryType == LotteryType.SHUANGSEQIU) {
             trendInfo = new TrendInfo("shuangseqiu", "双色球", 6, 1, 33, 16);
             trendInfo.iconResId = R.drawable.ic_trend_ssq;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span, redJmsht, red3Part, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, redJmsht, red3Part, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
         } else if (lotteryType == LotteryType.FUCAI3D) {
             trendInfo = new TrendInfo("fucai3d", "福彩3D", 3, 0, 0, 9, 3);
             trendInfo.iconResId = R.drawable.ic_trend_fucai3d;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.XIN3D) {
             trendInfo = new TrendInfo("xin3d", "新3D", 3, 0, 0, 9, 3);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.QILECAI) {
             trendInfo = new TrendInfo("qilecai", "七乐彩", 7, 1, 30, 30);
             trendInfo.iconResId = R.drawable.ic_trend_qilecai;
             trendInfo.bonusFlag = 1;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span, red3Part, redFirstLast);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, red3Part, redFirstLast);
         } else if (lotteryType == LotteryType.DALETOU) {
             trendInfo = new TrendInfo("daletou", "大乐透", 5, 2, 35, 12);
             trendInfo.iconResId = R.drawable.ic_trend_daletou;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span, red5Part, red7Part, redJmsht, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, red5Part, red7Part, redJmsht, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
         } else if (lotteryType == LotteryType.QIXINGCAI) {
             trendInfo = new TrendInfo("n7xingcai", "七星彩", 7, 0, 0, 9, 7);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.PAILIE3) {
             trendInfo = new TrendInfo("pailie3", "排列三", 3, 0, 0, 9, 3);
             trendInfo.iconResId = R.drawable.ic_trend_pailiesan;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.PAILIE5) {
             trendInfo = new TrendInfo("pailie5", "排列五", 5, 0, 0, 9, 5);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SHENGFUCAI) {
             trendInfo = new TrendInfo("n14changshengfucai", "14场胜负彩", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.RENXUANJIU) {
             trendInfo = new TrendInfo("renxuan9chang", "任选9场", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SICHANGJINQIU) {
             trendInfo = new TrendInfo("n4changjinqiucai", "四场进球", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.LIUCHANGBAN) {
             trendInfo = new TrendInfo("n6changbanquanchang", "6场半全场", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.FUCAI15XUAN5) {
             trendInfo = new TrendInfo("huadong_fucai15x5", "华东福彩15选5", 5, 0, 15);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.DONGFANG6JIA1) {
             trendInfo = new TrendInfo("huadong_dongfang6jia1", "东方6+1", 6, 1, 0, 9, 6);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.BEIJINGTICAI33XUAN7) {
             trendInfo = new TrendInfo("beijing_ticai33x7", "北京体彩33选7", 7, 0, 33);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SHANGHAITIANTIANCAIXUAN4) {
             trendInfo = new TrendInfo("shanghai_fucaitiantiancaixuan4", "福彩天天彩选4", 4, 0, 0, 9, 4);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.JIANGSUTICAI7WEISHU) {
             trendInfo = new TrendInfo("jiangsu_ticai7weishu", "江苏体彩7位数", 7, 0, 0, 9, 7);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.ZHEJIANGTICAI6JIA1) {
             trendInfo = new TrendInfo("zhejiang_ticai6jia1", "浙江体彩6加1", 6, 1, 0, 9, 6);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.ZHEJIANG20XUAN5) {
             trendInfo = new TrendInfo("zhejiang_ticai20x5", "浙江体彩20选5", 5, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.FUJIAN36XUAN7) {
             trendInfo = new TrendInfo("fujian_fujian36x7", "福建36选7", 7, 1, 36, 36);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.FUJIAN22XUAN5) {
             trendInfo = new TrendInfo("fujian_ticai22x5", "福建体彩22选5", 5, 0, 22);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.FUJIAN31XUAN7) {
             trendInfo = new TrendInfo("fujian_ticai31x7", "福建体彩31选7", 7, 1, 31, 31);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGDONG36XUAN7) {
             trendInfo = new TrendInfo("guangdong_fucai36x7", "广东福彩36选7", 6, 1, 36, 36);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUNAGDONG26XUAN5) {
             trendInfo = new TrendInfo("guangdong_fucai26x5", "广东福彩26选5", 5, 0, 26);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGDONGHAOCAI1) {
             trendInfo = new TrendInfo("guangdong_nanyuefengcaihaocai1", "南粤风采好彩1", 4, 0, 36);
             // This is the only type whose chart list leaves out the span chart.
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012);
         } else if (lotteryType == LotteryType.SHENZHENFENGCAI) {
             trendInfo = new TrendInfo("shenzhen_shenzhenfengcai", "深圳风采", 8, 0, 35);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGXISHUANGCAI) {
             trendInfo = new TrendInfo("guangxifucaikuaileshuangcai", "广西福彩快乐双彩", 6, 1, 24, 24);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HEILONGJIANG6JIA1) {
             trendInfo = new TrendInfo("heilongjiang_ticai6jia1", "黑龙江体彩6+1", 6, 1, 0, 9, 6);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HEILONGJIANG22XUAN5) {
             trendInfo = new TrendInfo("heilongjiang_fucai22x5", "福彩22选5", 5, 0, 22);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HEILONGJIANGP62) {
             trendInfo = new TrendInfo("heilongjiang_fucaip62", "黑龙江P62", 6, 1, 0, 9, 6);
             // The range set by the constructor is replaced with 0 to 1 for this type alone.
             trendInfo.rangeMin = 0;
             trendInfo.rangeMax = 1;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HEILONGJIANG36XUAN7) {
             trendInfo = new TrendInfo("heilongjiang_fucai36x7", "黑龙江36选7", 7, 1, 36, 36);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.LIAONING35XUAN7) {
             trendInfo = new TrendInfo("liaoning_fucai35x7", "辽宁35选7", 7, 1, 35, 35);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENG20XUAN5) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcai20x5", "燕赵风采20选5", 5, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGPAILIE7) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaipailie7", "燕赵风采排列7", 7, 0, 0, 9, 7);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGPAILIE5) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaipailie5", "燕赵风采排列5", 5, 0, 0, 9, 5);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGHAOYUNCAI2) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaihaoyuncai2", "燕赵风采好运彩2", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YANZHAOFENGHAOYUNCAI3) {
             trendInfo = new TrendInfo("hebei_yanzhaofengcaihaoyuncai3", "燕赵风采好运彩3", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.ZHONGYUANFENG22XUAN5) {
             trendInfo = new TrendInfo("henan_zhongyuanfengcai22x5", "中原风采22选5", 5, 0, 22);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.CHUTIANFENG22XUAN5) {
             trendInfo = new TrendInfo("hubei_chutianfengcai22x5", "楚天风采22选5", 5, 0, 22);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.QILUFENG23XUAN5) {
             trendInfo = new TrendInfo("shandong_qilufengcai23x5", "齐鲁风采23选5", 5, 0, 23);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YUNNANTIANTIANLE) {
             trendInfo = new TrendInfo("yunguichuantiantianle", "云贵川天天乐", 5, 0, 22);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.XINJIANG25XUAN7) {
             trendInfo = new TrendInfo("xinjiang_xinjiangfengcai25x7", "新疆风采25选7", 7, 1, 25, 25);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.XINJIANG35XUAN7) {
             trendInfo = new TrendInfo("xinjiang_xinjiangfengcai35x7", "新疆风采35选7", 7, 1, 35, 35);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.XINJIANG18XUAN7) {
             trendInfo = new TrendInfo("xinjiang_xinjiangfengcai18x7", "新疆风采18选7", 7, 0, 18);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.ANHUI25XUAN5) {
             trendInfo = new TrendInfo("anhui_fucai25x5", "安徽福彩25选5", 5, 0, 25);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HAINAN4JIA1) {
             trendInfo = new TrendInfo("hainan_hainan4jia1", "海南4+1", 4, 1, 0, 9, 4);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.CHONGQINGSHISHICAI) {
             trendInfo = new TrendInfo("chongqing_shishicai", "重庆时时彩", 5, 0, 0, 9, 5);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.CHONGQING11XUAN5) {
             trendInfo = new TrendInfo("chongqing_chongqing11x5", "重庆11选5", 5, 0, 11);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.CHONGQINGNONGCHANG) {
             trendInfo = new TrendInfo("chongqing_xingyunnongchang", "重庆幸运农场", 5, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SHANGHAISHISHILE) {
             trendInfo = new TrendInfo("shanghai_shishile", "上海时时乐", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SHANGHAI11XUAN5) {
             trendInfo = new TrendInfo("shanghai_n11x5", "上海11选5", 5, 0, 11);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.JIANGXI11XUAN5) {
             trendInfo = new TrendInfo("jiangxi_n11x5", "江西11选5", 5, 0, 11);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.JIANGXISHISHILE) {
             trendInfo = new TrendInfo("jiangxi_shishicai", "江西时时彩", 5, 0, 0, 9, 5);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.CAI11YUNDUOJIN) {
             trendInfo = new TrendInfo("shandong_11yunduojin", "十一运夺金", 5, 0, 11);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.SHANDONGQUNYINGHUI) {
             trendInfo = new TrendInfo("shandong_shandongqunyinghui", "山东群英会", 5, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.KUAILEPUKE3) {
             trendInfo = new TrendInfo("shandong_kuailepuke3", "快乐扑克3", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.KUAILE8) {
             trendInfo = new TrendInfo("beijing_kuaile8", "快乐8", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.PK10) {
             trendInfo = new TrendInfo("beijing_pkshi", "PK拾", 0, 0, 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.YONGTANDUOJIN) {
             trendInfo = new TrendInfo("shanxi_yongtanduojin", "泳坛夺金", 4, 0, 1, 8, 4);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGDONG11XUAN5) {
             trendInfo = new TrendInfo("guangdong_n11x5", "广东11选5", 5, 0, 11);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGDONGKUAILESHIFEN) {
             trendInfo = new TrendInfo("guangdong_kuaileshifen", "广东快乐十分", 8, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGXIKUAILESHIFEN) {
             trendInfo = new TrendInfo("guangxi_kuaileshifen", "广西快乐十分", 5, 0, 21);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HUNANKUAILESHIFEN) {
             trendInfo = new TrendInfo("hunan_kuaileshifen", "湖南快乐十分", 8, 0, 20);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HUNANXINGYUNSAICHE) {
             trendInfo = new TrendInfo("hunan_xingyunsaiche", "湖南幸运赛车", 0, 0, 0);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.HAINAN8XUAN3) {
             trendInfo = new TrendInfo("hunan_n8x3", "海南8选3", 3, 0, 8);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.GUANGXIKUAI3) {
             trendInfo = new TrendInfo("guangxi_kuai3", "广西快3", 3, 0, 1, 6, 3);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.JILINXINKUAI3) {
             trendInfo = new TrendInfo("jilin_xinkuai3", "吉林新快3", 3, 0, 1, 6, 3);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.JIANGSULAOKUAI3) {
             trendInfo = new TrendInfo("jiangsu_laokuai3", "江苏老快3", 3, 0, 1, 6, 3);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         } else if (lotteryType == LotteryType.ANHUILEKUAI3) {
             trendInfo = new TrendInfo("anhui_lekuai3", "安徽乐快3", 3, 0, 1, 6, 3);
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redAc, redSum, path012, span);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
         }
 
         return trendInfo;
