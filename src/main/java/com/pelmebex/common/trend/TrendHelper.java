@@ -285,7 +285,7 @@ public class TrendHelper {
                                                                         symbol = true;
                                                                     }
                         // 填充热出颜色 (棕红色)
-                        hitBallColorData[i][n] = symbol ? 0xFF7D0808 : 0;
+                        hitBallColorData[i][n] = symbol ? TrendPanel.HOT : 0;
                         n++;
                     }
                 }
@@ -365,14 +365,14 @@ public class TrendHelper {
         ChartOption red7Part = new ChartOption(ChartType.RED_SEVEN_REGION, "七区分布");
         ChartOption redNMiss = new ChartOption(ChartType.RED_N_MISS, "红球遗漏");
         ChartOption blueNMiss = new ChartOption(ChartType.BLUE_N_MISS, "蓝球遗漏");
-        ChartOption RedsNextBlue = new ChartOption(ChartType.REDS_NEXT_BLUE, "蓝中上红");
+        ChartOption redsNextBlue = new ChartOption(ChartType.REDS_NEXT_BLUE, "蓝中上红");
 
         if (lotteryType == LotteryType.UNKNOW) {
             trendInfo = null;
         } else if (lotteryType == LotteryType.SHUANGSEQIU) {
             trendInfo = new TrendInfo("shuangseqiu", "双色球", 6, 1, 33, 16);
             trendInfo.iconResId = R.drawable.ic_trend_ssq;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, redJmsht, red3Part, redFirstLast, redNMiss, blueNMiss, RedsNextBlue, blueSynthesize);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, redJmsht, red3Part, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
         } else if (lotteryType == LotteryType.FUCAI3D) {
             trendInfo = new TrendInfo("fucai3d", "福彩3D", 3, 0, 0, 9, 3);
             trendInfo.iconResId = R.drawable.ic_trend_fucai3d;
@@ -388,7 +388,7 @@ public class TrendHelper {
         } else if (lotteryType == LotteryType.DALETOU) {
             trendInfo = new TrendInfo("daletou", "大乐透", 5, 2, 35, 12);
             trendInfo.iconResId = R.drawable.ic_trend_daletou;
-            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, red5Part, red7Part, redJmsht, redFirstLast, redNMiss, blueNMiss, RedsNextBlue, blueSynthesize);
+            trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span, red5Part, red7Part, redJmsht, redFirstLast, redNMiss, blueNMiss, redsNextBlue, blueSynthesize);
         } else if (lotteryType == LotteryType.QIXINGCAI) {
             trendInfo = new TrendInfo("n7xingcai", "七星彩", 7, 0, 0, 9, 7);
             trendInfo.addChartOptions(basicDist, oddEven, primePay, redNthSynthesize, redSpan, redSum, path012, span);
@@ -619,9 +619,9 @@ public class TrendHelper {
      * @return 彩种彩球数量
      */
     public static int getNumberCount(LotteryType lotteryType) {
-        TrendInfo tring = getLotteryConfig(lotteryType);
+        TrendInfo trendInfo = getLotteryConfig(lotteryType);
         // A positive pickCount takes precedence over numberCount.
-        return tring.pickCount > 0 ? tring.pickCount : tring.numberCount;
+        return trendInfo.pickCount > 0 ? trendInfo.pickCount : trendInfo.numberCount;
     }
 
     /**
