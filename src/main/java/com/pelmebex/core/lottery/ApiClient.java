@@ -32,12 +32,12 @@ public class ApiClient {
 	/**
 	 * Captured once, when the singleton is built.
 	 */
-	private ApiHostManager requestBuilder = ApiHostManager.getInstance();
+	private ApiHostManager hostManager = ApiHostManager.getInstance();
 	private User currentUser = null;
 	/**
 	 * Converter used by every call that does not pass its own parser.
 	 */
-	private ResponseConverter defaultCallback = new IdentityParser(this);
+	private ResponseConverter defaultParser = new IdentityParser(this);
 	
 	public void getRankItems(int requestCode, HostCallback callback) {
 		String apiPath = ApiHostManager.getInstance().buildApiUrl("v2/rank/items/shuangseqiu");
@@ -46,7 +46,7 @@ public class ApiClient {
 	
 	
 	public void getLotteryNums(int requestCode, HostCallback callback, RecordParser parser, int startIssue) {
-		String url = requestBuilder.buildApiUrl("v1/lotterynums/list", parser.gameType, Integer.toString(startIssue));
+		String url = hostManager.buildApiUrl("v1/lotterynums/list", parser.gameType, Integer.toString(startIssue));
 		request(requestCode, url, callback, new ObjectParser(this, parser), 3, true);
 	}
 	
@@ -55,12 +55,12 @@ public class ApiClient {
 		if (count <= 0)
 			count = 650;
 		HashMap<String, String> countPart = ViewUtils.buildQuery("count", Integer.toString(count));
-		String url = requestBuilder.buildApiUrl(countPart, "v1/lotterynums/all/", parser.gameType);
+		String url = hostManager.buildApiUrl(countPart, "v1/lotterynums/all/", parser.gameType);
 		request(requestCode, url, callback, new ItemListParser(this, parser), 3, true);
 	}
 	
 	public void getLotteryNumDetail(int requestCode, HostCallback callback, RecordParser parser, String issue) {
-		String url = requestBuilder.buildApiUrl("v1/lotterynums/detail", parser.gameType, issue);
+		String url = hostManager.buildApiUrl("v1/lotterynums/detail", parser.gameType, issue);
 		request(requestCode, url, callback, new SingleItemParser(this, parser), 3, true);
 	}
 	
@@ -68,13 +68,13 @@ public class ApiClient {
 		// gameType goes into the query exactly as given, with no encoding.
 		String urlTail = "/v1/missdata/data?lotterykey=" + gameType;
 		String url = ApiHostManager.getInstance().buildApiUrl(urlTail);
-		request(requestCode, url, callback, defaultCallback, 3, true);
+		request(requestCode, url, callback, defaultParser, 3, true);
 	}
 	
 	public void getLatestIssue(int requestCode, HostCallback callback, String gameType, int matchState) {
-		String urlTail = "v1/issue/latest" + "?basedon=" + matchState + "&lotterykey=" + gameType;
+		String urlTail = "v1/issue/latest?basedon=" + matchState + "&lotterykey=" + gameType;
 		String url = ApiHostManager.getInstance().buildApiUrl(urlTail);
-		request(requestCode, url, callback, defaultCallback, 3, true);
+		request(requestCode, url, callback, defaultParser, 3, true);
 	}
 	
 	public void getNews(int requestCode, HostCallback callback, String gameType, int newsType, int maxId,
@@ -89,7 +89,7 @@ public class ApiClient {
 			params.put("maxid", String.valueOf(maxId));
 		if (num > 0)
 			params.put("count", String.valueOf(num));
-		String url = requestBuilder.buildApiUrl(params, "v1/news/list");
+		String url = hostManager.buildApiUrl(params, "v1/news/list");
 		request(requestCode, url, callback, new MatchListParser(this), 3, true);
 	}
 	
@@ -99,16 +99,16 @@ public class ApiClient {
 	 */
 	public void getPublishPrediction(int requestCode, HostCallback callback, String number, String predictJson) {
 		String apiPath = ApiHostManager.getInstance().buildApiUrl("v2/publishprediction/" + number);
-		getInstance().sendRequest(requestCode, apiPath, callback, defaultCallback, 3, true, 1, null,
+		sendRequest(requestCode, apiPath, callback, defaultParser, 3, true, 1, null,
 				predictJson.getBytes(), true);
 	}
 	
-	public void getRecentResult(int requestCode, HostCallback callback, String lotteryKey, String masterId, int pageIndex, String type) {
+	public void getRecentResult(int requestCode, HostCallback callback, String lotteryKey, String masterId, int issueCount, String selectedCategory) {
 		HashMap<String, String> queryPart = ViewUtils.buildQuery(
 				"master_id", masterId,
-				"selected_category", type,
+				"selected_category", selectedCategory,
 				"lottery_key", lotteryKey,
-				"issue_count", String.valueOf(pageIndex)
+				"issue_count", String.valueOf(issueCount)
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/recentresult");
 		request(requestCode, url, callback, new SummaryParser(this), 3, true);
@@ -122,19 +122,18 @@ public class ApiClient {
 				"issue_count", String.valueOf(issueCount)
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl("v2/rank/recentprediction");
-		// keepOrder is false, so the query is appended unsigned.
+		// Not signed, so the query is appended as it is.
 		sendRequest(requestCode, url, callback, new DetailParser(this), 3, true, 0, query, null, false);
 	}
 	
-	public void getPredictNums(int requestCode, HostCallback callback, String lotteryKey, String gameType, int predictType, String refs, boolean isMore) {
+	public void getPredictNums(int requestCode, HostCallback callback, String uid, String gameType, int predictType, String refs, boolean isMore) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", lotteryKey);
+		params.put("uid", uid);
 		params.put("refs", refs);
 		params.put("ismore", (isMore ? "1" : "0"));
 		params.put("predicttype", String.valueOf(predictType));
-		String tail="/v1/predict"+"/"+gameType+ "/nums";
-		String url = ApiHostManager.getInstance().buildApiUrl(params, tail);
-		request(requestCode, url, callback, defaultCallback, 3, true);
+		String url = ApiHostManager.getInstance().buildApiUrl(params, "/v1/predict/" + gameType + "/nums");
+		request(requestCode, url, callback, defaultParser, 3, true);
 	}
 	
 	public void payRank(int requestCode, HostCallback callback, String masterId, String lotteryKey, String issue) {
@@ -144,72 +143,72 @@ public class ApiClient {
 				"lottery_key", lotteryKey,
 				"issue", issue
 				);
-		getInstance().sendRequest(requestCode, apiPath, callback, defaultCallback,
+		sendRequest(requestCode, apiPath, callback, defaultParser,
 				3, true, 0, query, null, true);
 	}
 	
-	public void getRank(int requestCode, HostCallback callback, String lotteryKey, String tabIndex, String orderType, int offset, int pageSize) {
+	public void getRank(int requestCode, HostCallback callback, String lotteryKey, String masterType, String orderType, int offset, int pageSize) {
 		HashMap<String, String> queryPart = ViewUtils.buildQuery(
 				"start", Integer.toString(offset),
 				"count", Integer.toString(pageSize),
-				"master_type", tabIndex,
+				"master_type", masterType,
 				"order_by", orderType
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/rank", lotteryKey);
 		request(requestCode, url, callback, new CompactParser(this), 3, true);
 	}
 	
-	public void getPredictionData(int requestCode, HostCallback callback, String lotteryKey, String masterId, String gameType, String category) {
+	public void getPredictionData(int requestCode, HostCallback callback, String lotteryKey, String masterId, String issue, String category) {
 		HashMap<String, String> queryPart = ViewUtils.buildQuery(
 				"master_id", masterId,
 				"category", category,
-				"issue", gameType
+				"issue", issue
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/predictiondata");
 		request(requestCode, url, callback, new DataParser(this), 3, true);
 	}
 	
-	public void login(int requestCode, HostCallback callback, String accountType, String password, String userName, String refreshToken, String weixinAppId) {
+	public void login(int requestCode, HostCallback callback, String accountType, String token, String openId, String refreshToken, String weixinAppId) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("id", userName);
-		params.put("token", password);
+		params.put("id", openId);
+		params.put("token", token);
 		params.put("type", accountType);
 		params.put("weixin_refresh_token", refreshToken);
 		params.put("weixin_appid", weixinAppId);
 		String url = ApiHostManager.getInstance().buildApiUrl(params, "/v1/user/login");
-		sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				1, null, null, false);
 	}
 	
 	public void getLatestNums(int requestCode, HostCallback callback, HashMap<String, Integer> typeList, String filter) {
-		String url = requestBuilder.buildApiUrl("v1/lotterynums/latest");
+		String url = hostManager.buildApiUrl("v1/lotterynums/latest");
 		if (!TextUtils.isEmpty(filter)) {
 			url = ViewUtils.appendQuery(url, filter);
 		}
 		request(requestCode, url, callback, new ListWithMapParser(this, typeList), 3, true);
 	}
 	
-	public void getIssuePrediction(int requestCode, HostCallback callback, HashMap<String, Integer> categoryList, String lotteryKey, String masterId, String gameType, String filter) {
+	public void getIssuePrediction(int requestCode, HostCallback callback, HashMap<String, Integer> categoryList, String lotteryKey, String masterId, String issue, String filter) {
 		String url = ApiHostManager.getInstance().buildApiUrl("v2/rank/issueprediction");
 		HashMap<String, String> queryPart = ViewUtils.buildQuery(
-				"issue", gameType,
+				"issue", issue,
 				"lottery_key", lotteryKey,
 				"master_id", masterId
 				);
-		getInstance().sendRequest(requestCode, url, callback, new MapParser(this, categoryList), 3, true,
+		sendRequest(requestCode, url, callback, new MapParser(this, categoryList), 3, true,
 				0, queryPart, null, true);
 	}
 	
 	public void getLotteryConfig(int requestCode, HostCallback callback, boolean showName) {
-		String url = requestBuilder.buildApiUrl("v1/lotterynums/config");
+		String url = hostManager.buildApiUrl("v1/lotterynums/config");
 		request(requestCode, url, callback, new CachingMapParser(this, showName), 3, true);
 	}
 	
 	public void bindReferer(int requestCode, String referer, HostCallback callback) {
 		// A null referer becomes "", so the query never carries the text "null".
 		referer = referer == null ? "" : referer;
-		String url = requestBuilder.buildApiUrl("/v2/promotion/referbind");
-		getInstance().sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		String url = hostManager.buildApiUrl("/v2/promotion/referbind");
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				0, ViewUtils.buildQuery("referer_code", referer), null, true);
 	}
 	
@@ -217,32 +216,32 @@ public class ApiClient {
 	 * Shortcut for an unsigned request: method 0, no extra params, no body.
 	 */
 	public void request(int requestCode, String url, HostCallback callback,
-			ResponseConverter parser, int requestMode, boolean logEnabled) {
-		sendRequest(requestCode, url, callback, parser, requestMode, logEnabled,
+			ResponseConverter parser, int responseType, boolean shouldCache) {
+		sendRequest(requestCode, url, callback, parser, responseType, shouldCache,
 				0, null, null, false);
 	}
 	
 	/**
-	 * When keepOrder is true the params map is changed in place: "r" and "sid" are added and
+	 * When signed is true the params map is changed in place: "r" and "sid" are added and
 	 * "atoken" may be removed. No query value is URL-encoded.
 	 */
 	public void sendRequest(int requestCode, String url, HostCallback callback,
-			ResponseConverter parser, int requestMode, boolean can_cache, int type,
-			HashMap<String, String> params, byte[] bodyBytes, boolean keepOrder) {
-		if (keepOrder) {
+			ResponseConverter parser, int responseType, boolean shouldCache, int method,
+			HashMap<String, String> params, byte[] bodyBytes, boolean signed) {
+		if (signed) {
 			if (params == null)
 				params = new HashMap<String, String>();
 			// The millisecond timestamp makes each signed URL distinct.
 			params.put("r", Long.toString(System.currentTimeMillis()));
 			
 			String token = null;
-			String secret = null;
-			User keeper = currentUser;
+			String signature = null;
+			User user = currentUser;
 			// With a user set, any "atoken" entry stays in the query and the signature. Only
 			// without a user is it moved out of the query and used as the token.
-			if (keeper != null) {
-				params.put("sid", keeper.sid);
-				token = keeper.token;
+			if (user != null) {
+				params.put("sid", user.sid);
+				token = user.token;
 			} else if (params.containsKey("atoken")) {
 				token = params.get("atoken");
 				params.remove("atoken");
@@ -266,10 +265,10 @@ public class ApiClient {
 			
 			// v is ten characters of the digest, indices 7 to 16, so the digest string must be at
 			// least 17 characters long.
-			secret = ViewUtils.digest(queryBuilder.toString()).substring(7, 17);
+			signature = ViewUtils.digest(queryBuilder.toString()).substring(7, 17);
 			queryBuilder.setLength(0);
 			// "?v=" is appended directly, so url must not already hold a query.
-			queryBuilder.append(url).append("?v=").append(secret);
+			queryBuilder.append(url).append("?v=").append(signature);
 			Iterator<Map.Entry<String, String>> entryIte = params.entrySet()
 					.iterator();
 			// Parameters follow HashMap order. Only the signature depends on the sorted order, and
@@ -293,12 +292,12 @@ public class ApiClient {
 		
 		RequestConfig requestConfig = new RequestConfig();
 		requestConfig.code = requestCode;
-		requestConfig.method = type;
+		requestConfig.method = method;
 		requestConfig.parser = parser;
 		requestConfig.callback = callback;
 		requestConfig.url = url;
-		requestConfig.encrypted = can_cache;
-		requestConfig.responseType = requestMode;
+		requestConfig.shouldCache = shouldCache;
+		requestConfig.responseType = responseType;
 		requestConfig.body = bodyBytes;
 		// the query may carry session ids and tokens, so only the path is logged
 		String loggedUrl = requestConfig.url;
@@ -310,7 +309,7 @@ public class ApiClient {
 	
 	public void loadHostsConfig(HostCallback callback) {
 		// Uses a fixed address instead of ApiHostManager.buildApiUrl.
-		request(0, "https://hosts.example/config/hostsconfig", callback, defaultCallback, 1, false);
+		request(0, "https://hosts.example/config/hostsconfig", callback, defaultParser, 1, false);
 	}
 	
 	/**
@@ -322,24 +321,24 @@ public class ApiClient {
 	}
 	
 	public void getReferInfo(int requestCode, HostCallback callback) {
-		String url = requestBuilder.buildApiUrl("/v2/promotion/referinfo");
-		getInstance().sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		String url = hostManager.buildApiUrl("/v2/promotion/referinfo");
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				0, null, null, true);
 	}
 	
 	public void getPredictScore(int requestCode, HostCallback callback, String gameType) {
 		String url = ApiHostManager.getInstance().buildApiUrl("/v1/predict/predictscore/predict?lotterykey=" + gameType);
-		request(requestCode, url, callback, defaultCallback, 3, true);
+		request(requestCode, url, callback, defaultParser, 3, true);
 	}
 	
-	public void getSession(int requestCode, HostCallback callback, String refreshToken, String atoken) {
+	public void getSession(int requestCode, HostCallback callback, String userId, String atoken) {
 		String url = ApiHostManager.getInstance().buildApiUrl("v1/user/session");
 		HashMap<String, String> queryPart = ViewUtils.buildQuery(
-				"user_id", refreshToken,
+				"user_id", userId,
 				"atoken", atoken
 				);
 		// With no user set, atoken is taken out of the query and used only to build the signature.
-		getInstance().sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				0, queryPart, null, true);
 	}
 	
@@ -350,7 +349,7 @@ public class ApiClient {
 				"lottery_key", lotteryKey,
 				"issue", lotteryIssueKey
 				);
-		getInstance().sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				0, queryPart, null, true);
 	}
 	
@@ -359,22 +358,22 @@ public class ApiClient {
 		// The config query is built into the path, and the request is unsigned.
 		String url = ApiHostManager.getInstance().buildApiUrl("v1/c/p?" + appConfigsQuery);
 		request(0, url, callback,
-				defaultCallback, 2, false);
+				defaultParser, 2, false);
 	}
 	
 	public void getPromotionCodes(int requestCode, HostCallback callback) {
-		String url = requestBuilder.buildApiUrl("/v2/promotion/codelist");
-		getInstance().sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		String url = hostManager.buildApiUrl("/v2/promotion/codelist");
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				0, null, null, true);
 	}
 	
-	public void getRankViews(int requestCode, HostCallback callback, String masterId, String gameType) {
+	public void getRankViews(int requestCode, HostCallback callback, String masterId, String category) {
 		HashMap<String, String> query = ViewUtils.buildQuery(
 				"master_id", masterId,
-				"category", gameType
+				"category", category
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(query, "/v2/rank/views");
-		sendRequest(requestCode, url, callback, defaultCallback, 3, true,
+		sendRequest(requestCode, url, callback, defaultParser, 3, true,
 				1, null, null, false);
 	}
 	
@@ -383,7 +382,7 @@ public class ApiClient {
 		params.put("id", sid);
 		params.put("token", atoken);
 		String url = ApiHostManager.getInstance().buildApiUrl(params, "/v1/user/logout");
-		sendRequest(requestCode, url, callback, defaultCallback, 1, true,
+		sendRequest(requestCode, url, callback, defaultParser, 1, true,
 				1, null, null, false);
 	}
 }

@@ -25,7 +25,7 @@ public class ApiRequest extends Request<Object> {
     public ApiRequest(RequestConfig config) {
         super(config.method, config.url, null);
         this.config = config;
-        setShouldCache(config.encrypted);
+        setShouldCache(config.shouldCache);
     }
 
     @Override

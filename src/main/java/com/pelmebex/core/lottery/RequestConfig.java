@@ -15,7 +15,7 @@ public class RequestConfig {
     /**
      * Whether Volley may cache the answer.
      */
-    public boolean encrypted;
+    public boolean shouldCache;
     /**
      * 1: text, 2 and 3: JSON object.
      */
