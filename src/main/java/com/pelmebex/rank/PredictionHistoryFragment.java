@@ -79,7 +79,7 @@ public class PredictionHistoryFragment extends BasePredictionFragment
             segmentLayout.addItem(getActivity(), info.title);
         }
         // No table request is made here; the table loads only when onTabSelected runs.
-        segmentLayout.setSelectSome(PredictionCategories.indexOfCategory(usiId));
+        segmentLayout.setSelectedIndex(PredictionCategories.indexOfCategory(usiId));
     }
 
     /**

@@ -88,12 +88,12 @@ public class TrendFilterPopup extends PopupWindow
         segmentlayout.addItems(context, freeLabels);
         // A missing preference falls back to the first value. The key must match the one
         // FreeFilterListener writes.
-        segmentlayout.setSelectSome(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
+        segmentlayout.setSelectedIndex(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
         segmentlayout.setSegmentSelectionListener(new FreeFilterListener(this));
         SegmentLayout segmentlayout1 = (SegmentLayout)getContentView().findViewById(ViewIds.order_by);
         segmentlayout1.addItems(context, orderLabels);
         // The key must match the one OrderListener writes, and the default is the first value.
-        segmentlayout1.setSelectSome(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
+        segmentlayout1.setSelectedIndex(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
         segmentlayout1.setSegmentSelectionListener(new OrderListener(this));
         rankDescButton = (TextView)getContentView().findViewById(ViewIds.rank_des_btn);
         rankDescButton.setOnClickListener(this);

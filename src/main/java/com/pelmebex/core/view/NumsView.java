@@ -69,9 +69,7 @@ public class NumsView extends ViewGroup {
 	public void postDelayedSelect(float min, float max, int delayMills, boolean isRandom, boolean is11x5, int maxSelectCount){
 		// new Handler() binds to the calling thread's Looper, so this must be called on a thread
 		// that has one. A delay of 0 still queues the task and never runs it inline.
-		Handler handler = new Handler();
-		SelectNumsTask selectNumsTask = new SelectNumsTask(this, min, max, delayMills, isRandom, is11x5, maxSelectCount);
-		handler.postDelayed(selectNumsTask, 0);
+		new Handler().postDelayed(new SelectNumsTask(this, min, max, delayMills, isRandom, is11x5, maxSelectCount), 0);
 	}
 
 	/**
@@ -137,14 +135,14 @@ public class NumsView extends ViewGroup {
 	 */
 	public ArrayList getEnableSelectNums(){
 		int count = subItems.size();
-		NumItemView NumItemView;
+		NumItemView itemView;
 		ArrayList<Integer> selectNums = new ArrayList<Integer>();
 		for (int i = 0; i < count; i++) {
-			NumItemView = (NumItemView) subItems.get(i);
-			if(NumItemView != null && NumItemView.isSelected() && NumItemView.isEnabled()){
+			itemView = (NumItemView) subItems.get(i);
+			if(itemView != null && itemView.isSelected() && itemView.isEnabled()){
 				// Integer.valueOf throws NumberFormatException if a selected item's text is not a
 				// plain decimal integer.
-				selectNums.add(Integer.valueOf(NumItemView.getText().toString()));
+				selectNums.add(Integer.valueOf(itemView.getText().toString()));
 			}
 		}
 		return selectNums;
@@ -154,8 +152,8 @@ public class NumsView extends ViewGroup {
 		int selectCount = 0;
 		Iterator iterator = subItems.iterator();
 		while(iterator.hasNext()){
-			NumItemView NumItemView= (NumItemView) iterator.next();
-			if(NumItemView.isSelected()){
+			NumItemView itemView= (NumItemView) iterator.next();
+			if(itemView.isSelected()){
 				selectCount ++;
 			}
 		}
@@ -168,12 +166,12 @@ public class NumsView extends ViewGroup {
 	 */
 	public ArrayList getSelectNums(){
 		int count = subItems.size();
-		NumItemView NumItemView;
+		NumItemView itemView;
 		ArrayList<Integer> selectNums = new ArrayList<Integer>();
 		for (int i = 0; i < count; i++) {
-			NumItemView = (NumItemView) subItems.get(i);
-			if(NumItemView != null && NumItemView.isSelected()){
-				selectNums.add(Integer.valueOf(NumItemView.getText().toString()));
+			itemView = (NumItemView) subItems.get(i);
+			if(itemView != null && itemView.isSelected()){
+				selectNums.add(Integer.valueOf(itemView.getText().toString()));
 			}
 		}
 		return selectNums;
@@ -333,11 +331,11 @@ public class NumsView extends ViewGroup {
 	 */
 	public void setSelectedNumsEnable(boolean enabled){
 		if(subItems.size() > 0){
-			NumItemView NumItemView;
+			NumItemView itemView;
 			for (int i = 0; i < subItems.size(); i++) {
-				NumItemView = (NumItemView) subItems.get(i);
-				if(NumItemView != null &&  NumItemView.isSelected()){
-					NumItemView.setEnabled(enabled);
+				itemView = (NumItemView) subItems.get(i);
+				if(itemView != null &&  itemView.isSelected()){
+					itemView.setEnabled(enabled);
 				}
 			}
 		}
@@ -349,11 +347,11 @@ public class NumsView extends ViewGroup {
 	 */
 	public void setUnselectedNumsEnable(boolean enabled){
 		if(subItems.size() > 0){
-			NumItemView NumItemView;
+			NumItemView itemView;
 			for (int i = 0; i < subItems.size(); i++) {
-				NumItemView = (NumItemView) subItems.get(i);
-				if(NumItemView != null &&  !NumItemView.isSelected()){
-					NumItemView.setEnabled(enabled);
+				itemView = (NumItemView) subItems.get(i);
+				if(itemView != null &&  !itemView.isSelected()){
+					itemView.setEnabled(enabled);
 				}
 			}
 		}

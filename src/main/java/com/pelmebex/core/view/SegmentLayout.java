@@ -25,7 +25,6 @@ import java.util.Iterator;
  */
 public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 
-	private TextView anchorView = null;
 	private ArrayList subItems = new ArrayList();
 	
 	private int itemWidth  = 0;
@@ -81,8 +80,8 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 		itemView.setGravity(Gravity.CENTER);
 		itemView.setTextColor(context.getResources().getColor(ColorRes.color_black4));
 		itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-		int padding2 = DensityUtils.dipToPx(context, 30);
-		itemView.setPadding(0, padding2, 0, padding2);
+		int padding = DensityUtils.dipToPx(context, 30);
+		itemView.setPadding(0, padding, 0, padding);
 		return itemView;
 	}
 
@@ -159,7 +158,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 			// Matching is against the views held in subItems. A view that is not in the list
 			// selects nothing.
 			if(itemView.equals(textView) ){
-				setSelectSome(i);
+				setSelectedIndex(i);
 				break;
 			}
 		}
@@ -171,11 +170,11 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 		int radius = DensityUtils.dipToPx(getContext(), 12);
 		paint.setColor(borderColor);
 
-		canvas.drawRoundRect(new RectF(0 + getPaddingLeft(), 0 + getPaddingTop(), getWidth()-getPaddingRight(), getHeight()-getPaddingBottom()), radius, radius, paint);
+		canvas.drawRoundRect(new RectF(getPaddingLeft(), getPaddingTop(), getWidth()-getPaddingRight(), getHeight()-getPaddingBottom()), radius, radius, paint);
 		paint.setColor(innerColor);
 		canvas.drawRoundRect(new RectF(getPaddingLeft()+padding , getPaddingTop() + padding, getWidth()- getPaddingRight() - padding, getHeight()-  getPaddingBottom() - padding), radius, radius, paint);
 		
-		int top = 0 + getPaddingTop() + padding;
+		int top = getPaddingTop() + padding;
 		int left = getPaddingLeft() + padding;
 		int width = getWidth() - getPaddingRight() - padding;
 		int height = getHeight() - getPaddingBottom() - padding;
@@ -284,21 +283,21 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener{
 	
 	/**
 	 * 设置选中的那一个
-	 * @param selectIndex
+	 * @param index
 	 */
-	public void setSelectSome(int selectIndex){
+	public void setSelectedIndex(int index){
 		// An index at or beyond the size changes nothing. A negative index passes this check,
 		// deselects every item and never calls the listener.
-		if(subItems != null && subItems.size() > 0 && selectIndex < subItems.size()){
+		if(subItems != null && subItems.size() > 0 && index < subItems.size()){
 			for(int i = 0; i < subItems.size(); i++) {
 				TextView itemView = (TextView) subItems.get(i);
 				itemView.setSelected(false);
-				if(selectIndex == i) {
+				if(index == i) {
 					selectedIndex = i;
 					itemView.setSelected(true);
 					// The listener fires even when the index was already selected.
 					if(listener != null)
-						listener.onTabSelected(selectIndex);
+						listener.onTabSelected(index);
 				}
 			}
 			requestLayout();
