@@ -6,7 +6,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -16,15 +15,11 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 final class XmlMapStore implements KeyValueStore {
 
-    private static final Object lock = new Object();
-
     private final File file;
 
     private final File backupFile;
 
     private final int version;
-
-    WeakHashMap cache;
 
     private boolean ready = false;
 
@@ -38,7 +33,6 @@ final class XmlMapStore implements KeyValueStore {
         this.backupFile = StoreFiles.makeBackupFile(file);
         this.version = version;
         this.data = (data == null) ? new HashMap() : data;
-        this.cache = new WeakHashMap();
     }
 
     /**
@@ -63,7 +57,7 @@ final class XmlMapStore implements KeyValueStore {
             }
             try {
                 stream = new FileOutputStream(file);
-            } catch (FileNotFoundException e2) {
+            } catch (FileNotFoundException retryFailure) {
                 // Nah, we really failed.
                 return null;
             }
@@ -93,12 +87,12 @@ final class XmlMapStore implements KeyValueStore {
             }
         }
 
-        FileOutputStream w = null;
+        FileOutputStream out = null;
         try {
-            w = openOutputStream(file);
-            if (w != null) {
-                XmlMapWriter.writeMap(data, w);
-                w.close();
+            out = openOutputStream(file);
+            if (out != null) {
+                XmlMapWriter.writeMap(data, out);
+                out.close();
                 // The backup is removed only after the new file is closed, so a failed write
                 // leaves it behind.
                 backupFile.delete();
@@ -107,12 +101,11 @@ final class XmlMapStore implements KeyValueStore {
         } catch (XmlPullParserException | IOException e) {
             // Clean up an unsuccessfully written file
             try {
-                if (w != null) w.close();
+                if (out != null) out.close();
             } catch (IOException ignored) {
             }
             if (file.exists()) {
-                if (!file.delete()) {
-                }
+                file.delete();
             }
         }
         return success;
@@ -160,8 +153,7 @@ final class XmlMapStore implements KeyValueStore {
         if (file == null) {
             return false;
         }
-        File storeFile = new File(file.getAbsolutePath());
-        return storeFile.exists();
+        return new File(file.getAbsolutePath()).exists();
     }
 
     @Override
