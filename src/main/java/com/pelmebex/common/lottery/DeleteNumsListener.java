@@ -19,8 +19,8 @@ class DeleteNumsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String filter = " issue=? and  nums=? and createtime=?";
-		String[] whereArgs = new String[] { adapter.issues[position].code,
-				adapter.issues[position].value,
+		String[] whereArgs = new String[] { adapter.issues[position].issue,
+				adapter.issues[position].nums,
 				adapter.issues[position].timestamp };
 		adapter.dbHelper.delete(MyNumsDao.getTableName(), filter, whereArgs);
 

@@ -112,12 +112,12 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	}
 
 	/**
-	 * Records whose code is null or empty are dropped, so later trim calls and header ids can rely
+	 * Records whose issue is null or empty are dropped, so later trim calls and header ids can rely
 	 * on a code being present.
 	 */
 	private Record[] queryIssues() {
 		String filter = " lotterykey = '" + owner.lottery.code + "'";
-		ArrayList<Record> _records = this.dbHelper.query2(
+		ArrayList<Record> _records = this.dbHelper.query(
 				MyNumsDao.getTableName(), " issue ", -1, null, filter);
 		if (_records == null) {
 			return new Record[] {};
@@ -125,7 +125,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		// i is stepped back after a removal so the element that shifted into slot i is still
 		// checked.
 		for (int i = 0; i < _records.size(); i++) {
-			if (TextUtils.isEmpty(_records.get(i).code)) {
+			if (TextUtils.isEmpty(_records.get(i).issue)) {
 				_records.remove(i);
 				i--;
 			}
@@ -144,11 +144,11 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	 */
 	private int[] buildSectionPositions() {
 		ArrayList<Integer> _positions = new ArrayList<Integer>();
-		String section = issues[0].code.trim();
+		String section = issues[0].issue.trim();
 		_positions.add(0);// first
 		for (int i = 1; i < issues.length; i++) {
-			if (!issues[i].code.trim().equals(section)) {
-				section = issues[i].code.trim();
+			if (!issues[i].issue.trim().equals(section)) {
+				section = issues[i].issue.trim();
 				_positions.add(i);
 			}
 		}
@@ -166,7 +166,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	private String[] buildSectionNames() {
 		String[] names = new String[sectionPositions.length];
 		for (int i = 0; i < sectionPositions.length; i++) {
-			names[i] = issues[sectionPositions[i]].code;
+			names[i] = issues[sectionPositions[i]].issue;
 		}
 		return names;
 	}
@@ -175,7 +175,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	public long getHeaderId(int position) {
 		// The code is parsed as a decimal long to group rows under headers; a non-numeric code
 		// throws NumberFormatException.
-		return Long.valueOf(issues[position].code);
+		return Long.valueOf(issues[position].issue);
 	}
 
 	@Override
@@ -191,10 +191,10 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		} else {
 			holder = (HeaderHolder) convertView.getTag();
 		}
-		String code = issues[position].code;
+		String code = issues[position].issue;
 		// Drawn numbers are added to the title only for records of the current lottery; otherwise
 		// only the issue is shown.
-		if (owner.lottery.code.equals(issues[position].name)) {
+		if (owner.lottery.code.equals(issues[position].lotteryKey)) {
 			if (code != null && code.trim().length() > 0
 					&& owner.selectedNums != null) {
 				String[] reds = MyNumsFragment.getRedNums(owner, code);
@@ -305,11 +305,11 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 
 		// Value format: dan reds, then '&', then tuo reds, then '+', then blues; parts are
 		// comma-separated. "01,02&03,04+06" gives dan {01,02}, tuo {03,04}, blues {06}.
-		final String lotteryKey = issues[position].name;
-		holder.title.setText(issues[position].value);
+		final String lotteryKey = issues[position].lotteryKey;
+		holder.title.setText(issues[position].nums);
 		final int type = issues[position].type;
 
-		String nums = issues[position].value.trim();
+		String nums = issues[position].nums.trim();
 		String typeName = "其他";
 		String reds[] = new String[] {};
 		String tuo_red[] = new String[] {};
@@ -384,7 +384,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 			holder.numsView.columns = ((int) (mPxWidth / (holder.numsView.textScale * DensityUtils
 					.dipToPx(owner.getActivity(), 14.0f)))) - 3;
 
-			String issue = issues[position].code.trim();
+			String issue = issues[position].issue.trim();
 			String issueReds[] = new String[] {};
 			String issueBlues[] = new String[] {};
 			// An empty issue code leaves the drawn lists empty, so nothing is highlighted.
@@ -506,7 +506,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		holder.buttonLayout.setOnClickListener(new DeleteNumsListener(this,
 				position));
 		// The copy text comes from the raw value, with '&' and '+' turned into labelled lines.
-		nums = issues[position].value.trim();
+		nums = issues[position].nums.trim();
 		nums = nums.replace("&", " \n红球拖码: ");
 		nums = nums.replace("+", " \n蓝球: ");
 		String copyText = "[选号类型: " + typeName + "]";

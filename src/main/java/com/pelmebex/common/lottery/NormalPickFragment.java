@@ -162,7 +162,7 @@ public class NormalPickFragment extends BaseFragment implements View.OnClickList
 			return;
 		}
 		Record record = new Record(issue, lottery.code, numsType(), nums());
-		record.state = AppPreferences.getInstance().getInt("key_selection_amount", 1);
+		record.times = AppPreferences.getInstance().getInt("key_selection_amount", 1);
 		new MyNumsDao(getActivity()).insert(MyNumsDao.getTableName(), record);
 		Toast.makeText(getActivity(), "已保存到号码库", Toast.LENGTH_SHORT).show();
 		clear();

@@ -42,7 +42,7 @@ public class MyNumsDao {
 		int n = 1;
 		int startWeek = 0;
 		
-		HashMap<String, String> start = new HashMap<String, String>();
+		HashMap<String, String> issueByDate = new HashMap<String, String>();
 		
 		// maps each 2014 draw date to its issue number
 		for (int i = 2; i <= days.length; i++) {
@@ -52,7 +52,7 @@ public class MyNumsDao {
 				// is 2014013, after which n becomes 2.
 				if (startWeek >= 8) {
 					int week = startWeek % 7 + 1;
-					start.put("2014-"+TrendHelper.formatTwoDigits(i)+"-"+TrendHelper.formatTwoDigits(j), ""+(2014012 + n));
+					issueByDate.put("2014-"+TrendHelper.formatTwoDigits(i)+"-"+TrendHelper.formatTwoDigits(j), ""+(2014012 + n));
 					// Only days with week 2, 4 or 7 advance n. Other days map to the same issue as
 					// the following such day: 10 and 11 February both give 2014014.
 					if (week == 2 || week == 4 || week == 7) {
@@ -65,11 +65,11 @@ public class MyNumsDao {
 		
 		MyNumsDao dao = new MyNumsDao(context);
 		
-		String seqName = "time";
+		String timeName = "time";
 		String redName = "red";
 		String blueName = "blue";
 
-		String[] select = new String[] { BaseColumns._ID, seqName, redName, blueName };
+		String[] select = new String[] { BaseColumns._ID, timeName, redName, blueName };
 
 		// A null cursor, or a provider with no rows, imports nothing.
 		Cursor cursor = context.getContentResolver().query(SsqesContract.CONTENT_URI, select, null, null, null);
@@ -80,24 +80,12 @@ public class MyNumsDao {
 					// Failures are caught per row, so one bad row is skipped and the import goes
 					// on.
 					try {
-						int redStart = -1;
-						int blueStart = -1;
-						int seqStart = -1;
-						String seq = null;
-						String red = null;
-						String blue = null;
-
-						seqStart = cursor.getColumnIndex(seqName);
-						seq = cursor.getString(seqStart);
-
-						redStart = cursor.getColumnIndex(redName);
-						red = cursor.getString(redStart);
-						
-						blueStart = cursor.getColumnIndex(blueName);
-						blue = cursor.getString(blueStart);
+						String time = cursor.getString(cursor.getColumnIndex(timeName));
+						String red = cursor.getString(cursor.getColumnIndex(redName));
+						String blue = cursor.getString(cursor.getColumnIndex(blueName));
 						
 						if (red != null && blue != null && red.trim().length() > 0 && blue.trim().length() > 0) {
-							String issue=start.get(seq);
+							String issue=issueByDate.get(time);
 							// Dates outside the map get no issue, and their rows are dropped.
 							if(!TextUtils.isEmpty(issue)){
 								// Collapses runs of spaces in red, turns the spaces into commas
@@ -123,7 +111,6 @@ public class MyNumsDao {
 			// Runs even if the loop throws, so the cursor and the database are always closed.
 			if (cursor != null) {
 				cursor.close();
-				cursor = null;
 			}
 			dao.helper.close();
 		}
@@ -133,7 +120,7 @@ public class MyNumsDao {
 	 * All string arguments are pasted into the SQL as written. Returns null for a null table or a
 	 * null cursor.
 	 */
-	public ArrayList<Record> query2(String table,String order,int orderSub,String limit,String where) {
+	public ArrayList<Record> query(String table,String order,int orderSub,String limit,String where) {
 		ArrayList<Record> ret = null;
 		if(table==null){
 			return ret;
@@ -158,32 +145,32 @@ public class MyNumsDao {
         	sql += " limit "+limit;
         }
 		
-        Cursor localCursor = database.rawQuery(sql, null);
-        if (localCursor == null) {
+        Cursor cursor = database.rawQuery(sql, null);
+        if (cursor == null) {
         	ret=null;
         } else {
-			while (localCursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				// A row that fails to map is skipped rather than ending the query.
 				try {
-					Record detail = new Record();
+					Record record = new Record();
 					// Field mapping mirrors the parameter order in insert.
-					detail.id =localCursor.getInt(localCursor.getColumnIndex("_id"));
-					detail.name = localCursor.getString(localCursor.getColumnIndex("lotterykey"));
-					detail.code=localCursor.getString(localCursor.getColumnIndex("issue"));
-					detail.description=localCursor.getString(localCursor.getColumnIndex("date"));
-					detail.type=localCursor.getInt(localCursor.getColumnIndex("numstype"));
-					detail.value=localCursor.getString(localCursor.getColumnIndex("nums"));
-					detail.timestamp=localCursor.getString(localCursor.getColumnIndex("createtime"));
-					detail.state=localCursor.getInt(localCursor.getColumnIndex("times"));
-					detail.remark=localCursor.getString(localCursor.getColumnIndex("hits"));
-					detail.note=localCursor.getString(localCursor.getColumnIndex("filters"));
-					detail.extra=localCursor.getString(localCursor.getColumnIndex("other"));
-					ret.add(detail);
+					record.id =cursor.getInt(cursor.getColumnIndex("_id"));
+					record.lotteryKey = cursor.getString(cursor.getColumnIndex("lotterykey"));
+					record.issue=cursor.getString(cursor.getColumnIndex("issue"));
+					record.date=cursor.getString(cursor.getColumnIndex("date"));
+					record.type=cursor.getInt(cursor.getColumnIndex("numstype"));
+					record.nums=cursor.getString(cursor.getColumnIndex("nums"));
+					record.timestamp=cursor.getString(cursor.getColumnIndex("createtime"));
+					record.times=cursor.getInt(cursor.getColumnIndex("times"));
+					record.hits=cursor.getString(cursor.getColumnIndex("hits"));
+					record.filters=cursor.getString(cursor.getColumnIndex("filters"));
+					record.other=cursor.getString(cursor.getColumnIndex("other"));
+					ret.add(record);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			localCursor.close();
+			cursor.close();
 		}
         
         return ret;
@@ -203,18 +190,18 @@ public class MyNumsDao {
 			// A null _id lets AUTOINCREMENT assign the key. The ten values must follow the column
 			// order of MyNumsDbHelper.createTable.
 			String sql="INSERT INTO "+table+" VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Object[] objects=new Object[10];
-			objects[0]=item.name;
-			objects[1]=item.code;
-			objects[2]=item.description;
-			objects[3]=item.type;
-			objects[4]=item.value;
-			objects[5]=item.timestamp;
-			objects[6]=item.state;
-			objects[7]=item.remark;
-			objects[8]=item.note;
-			objects[9]=item.extra;
-			database.execSQL(sql, objects);
+			Object[] args=new Object[10];
+			args[0]=item.lotteryKey;
+			args[1]=item.issue;
+			args[2]=item.date;
+			args[3]=item.type;
+			args[4]=item.nums;
+			args[5]=item.timestamp;
+			args[6]=item.times;
+			args[7]=item.hits;
+			args[8]=item.filters;
+			args[9]=item.other;
+			database.execSQL(sql, args);
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,41 +2,41 @@ package com.pelmebex.core.domain;
 
 public class Record {
     public int id;
-    public String code;
-    public String name;
-    public String description;
+    public String issue;
+    public String lotteryKey;
+    public String date;
     public int type;
-    public String value;
+    public String nums;
     public String timestamp;
-    public int state;
-    public String remark;
-    public String note;
-    public String extra;
+    public int times;
+    public String hits;
+    public String filters;
+    public String other;
 
     /**
-     * Defaults are id -1, type 1 and state 1, with empty strings. The four-argument constructor
-     * keeps id, state and the text fields from here.
+     * Defaults are id -1, type 1 and times 1, with empty strings. The four-argument constructor
+     * keeps id, times and the text fields from here.
      */
     public Record() {
         id = -1;
-        name = "";
-        code = "";
-        description = "";
+        lotteryKey = "";
+        issue = "";
+        date = "";
         type = 1;
-        value = "";
+        nums = "";
         timestamp = "";
-        state = 1;
-        remark = "";
-        note = "";
-        extra = "";
+        times = 1;
+        hits = "";
+        filters = "";
+        other = "";
     }
 
-    public Record(String code, String name, int type, String value) {
+    public Record(String issue, String lotteryKey, int type, String nums) {
         this();
-        this.code = code;
-        this.name = name;
+        this.issue = issue;
+        this.lotteryKey = lotteryKey;
         this.type = type;
-        this.value = value;
+        this.nums = nums;
         // Milliseconds since the epoch, as a decimal string.
         this.timestamp = System.currentTimeMillis() + "";
     }

@@ -88,7 +88,7 @@ public class NumberPickingTest {
     }
 
     private ArrayList<Record> saved() {
-        return new MyNumsDao(app).query2(MyNumsDao.getTableName(), "_id", 0, null, null);
+        return new MyNumsDao(app).query(MyNumsDao.getTableName(), "_id", 0, null, null);
     }
 
     private static void collect(View v, StringBuilder out) {
@@ -152,9 +152,9 @@ public class NumberPickingTest {
         assertEquals("已选7个红球，1个蓝球，共7注，42元", selected(normal));
         normal.getView().findViewById(ViewIds.save_btn).performClick();
         Record record = saved().get(0);
-        assertEquals("01,02,03,04,05,06,07+16", record.value);
+        assertEquals("01,02,03,04,05,06,07+16", record.nums);
         assertEquals(1, record.type);
-        assertEquals(3, record.state);
+        assertEquals(3, record.times);
     }
 
     @Test
@@ -181,7 +181,7 @@ public class NumberPickingTest {
         assertEquals("胆码2个，拖码5个，蓝球1个，共5注，10元", selected(danTuo));
         danTuo.getView().findViewById(ViewIds.save_btn).performClick();
         Record record = saved().get(0);
-        assertEquals("01,02&03,04,05,06,07+01", record.value);
+        assertEquals("01,02&03,04,05,06,07+01", record.nums);
         assertEquals(2, record.type);
     }
 
