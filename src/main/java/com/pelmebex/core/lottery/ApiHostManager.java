@@ -37,9 +37,9 @@ public class ApiHostManager {
         ArrayList result = new ArrayList(20);
 
         try {
-            final StringTokenizer st = new StringTokenizer(fileContent, "\n");
-            while (st.hasMoreTokens()) {
-                String host = st.nextToken();
+            final StringTokenizer lines = new StringTokenizer(fileContent, "\n");
+            while (lines.hasMoreTokens()) {
+                String host = lines.nextToken();
                 if (host != null) {
                     host = host.trim();
                     if (host.length() >= 10) {
@@ -55,8 +55,7 @@ public class ApiHostManager {
     }
 
     final void pickRandomHost() {
-        Calendar calendar = Calendar.getInstance();
-        setHost((String) hosts.get(calendar.get(Calendar.SECOND) % hosts.size()));
+        setHost((String) hosts.get(Calendar.getInstance().get(Calendar.SECOND) % hosts.size()));
     }
 
     public String buildApiUrl(final HashMap params, final String... pathSegments) {
@@ -106,12 +105,12 @@ public class ApiHostManager {
     }
 
     public void loadHostConfig(final Context context) {
-        String file = ViewUtils.readFile("host_file_name", context);
-        if (TextUtils.isEmpty(file)) {
-            file = "api1.host.example\napi2.host.example";
+        String content = ViewUtils.readFile("host_file_name", context);
+        if (TextUtils.isEmpty(content)) {
+            content = "api1.host.example\napi2.host.example";
         }
 
-        final ArrayList list = parseHostList(file);
+        final ArrayList list = parseHostList(content);
         if (list == null || list.size() == 0) {
             hosts.clear();
             hosts.add("api1.host.example");
@@ -170,9 +169,9 @@ public class ApiHostManager {
     }
 
     public void refreshHostConfig() {
-        final SharedPreferences p = AppPreferences.getInstance().getPreferences();
-        if (ViewUtils.isExpired(p, "__C0012_LTUP_H_", 86400000L)) {
-            ApiClient.getInstance().loadHostsConfig(new HostFileUpdateListener(this, p));
+        final SharedPreferences preferences = AppPreferences.getInstance().getPreferences();
+        if (ViewUtils.isExpired(preferences, "__C0012_LTUP_H_", 86400000L)) {
+            ApiClient.getInstance().loadHostsConfig(new HostFileUpdateListener(this, preferences));
         }
     }
 

@@ -8,9 +8,9 @@ import com.pelmebex.common.app.TrendLinks;
 import com.pelmebex.common.lottery.WebviewFragment;
 
 class LiveClickListener implements View.OnClickListener {
-    final LotteryResultAdapter2 adapter;
+    final LatestResultsAdapter adapter;
 
-    LiveClickListener(final LotteryResultAdapter2 adapter) {
+    LiveClickListener(final LatestResultsAdapter adapter) {
         this.adapter = adapter;
     }
 

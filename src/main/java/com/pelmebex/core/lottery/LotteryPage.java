@@ -44,7 +44,7 @@ public class LotteryPage extends BaseTabsFragment {
             case 2:
                 // Index order must match getTabTitles: 0 national, 1 high-frequency, 2 local.
                 String categories[] = {"quanguo", "gaopin", "difang"};
-                LotteryResultAdapter2 resultAdapter = new LotteryResultAdapter2(categories[position], container.getContext());
+                LatestResultsAdapter resultAdapter = new LatestResultsAdapter(categories[position], container.getContext());
                 resultAdapter.setListener(this);
                 resultAdapter.attachToListView(view);
                 break;

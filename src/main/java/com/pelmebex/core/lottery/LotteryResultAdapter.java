@@ -25,7 +25,7 @@ class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
 	/**
 	 * Sent as startIssue on the first request, then replaced from each response.
 	 */
-	int pageIndex = -1;
+	int startIssue = -1;
 
 	LotteryResultAdapter(TrendFragment fragment, RecordParser lotteryInfo, Context context) {
 		this.fragment = fragment;
@@ -53,22 +53,22 @@ class LotteryResultAdapter extends LoadMoreAdapter implements HostCallback {
 
 	@Override
 	public void loadMore() {
-		ApiClient.getInstance().getLotteryNums(0, this, lotteryInfo, pageIndex);
+		ApiClient.getInstance().getLotteryNums(0, this, lotteryInfo, startIssue);
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onResponse(int op, Object obj) {
-		// obj must be the PagedResult built for getLotteryNums. op is not checked.
-		PagedResult pagedResult = (PagedResult) obj;
+	public void onResponse(int requestCode, Object response) {
+		// response must be the PagedResult built for getLotteryNums. requestCode is not checked.
+		PagedResult pagedResult = (PagedResult) response;
 		// current 0 ends paging. Otherwise the next request starts at current - 1: current 120
-		// gives pageIndex 119.
+		// gives startIssue 119.
 		if (pagedResult.current == 0)
 			setHasMore(false);
 		else
-			pageIndex = pagedResult.current - 1;
+			startIssue = pagedResult.current - 1;
 
-		onDataLoaded(((PagedResult) obj).entries);
+		onDataLoaded(pagedResult.entries);
 	}
 
 	@Override

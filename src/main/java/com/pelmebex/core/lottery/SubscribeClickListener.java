@@ -10,11 +10,11 @@ import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.view.ParamView;
 
 class SubscribeClickListener implements View.OnClickListener {
-    final LotteryResultAdapter2 adapter;
+    final LatestResultsAdapter adapter;
     final String key;
     final LotteryRecord item;
 
-    SubscribeClickListener(final LotteryResultAdapter2 adapter, final String key, final LotteryRecord item) {
+    SubscribeClickListener(final LatestResultsAdapter adapter, final String key, final LotteryRecord item) {
         this.adapter = adapter;
         this.key = key;
         this.item = item;

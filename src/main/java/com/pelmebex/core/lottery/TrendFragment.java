@@ -54,20 +54,20 @@ public class TrendFragment extends BaseFragment implements OnItemClickListener {
 		setButton.setBackgroundResource(DrawableIds.btn_title_bg);
 		setButton.setText(" 走势图 ");
 		setButton.setOnClickListener(new TrendButtonClickListener(this, lotteryType));
-		setButton.setVisibility(TextView.VISIBLE);
+		setButton.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(LayoutIds.list_page_1, container, false);
 		
-		ListView viewPager = (ListView) root.findViewById(ViewIds.list);
+		ListView listView = (ListView) root.findViewById(ViewIds.list);
 		
 		String gameType = spec.arguments.getString("klk11c");
-		RecordParser ssqesetRecordParser = (RecordParser) GameConfigLoader.configs.get(gameType);
-		adapter = new LotteryResultAdapter(this, ssqesetRecordParser, getActivity());
-		viewPager.setAdapter(adapter);
-		viewPager.setOnItemClickListener(this);
+		RecordParser parser = (RecordParser) GameConfigLoader.configs.get(gameType);
+		adapter = new LotteryResultAdapter(this, parser, getActivity());
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		// Requests the first page as soon as the view is built.
 		adapter.tryLoadMore();
 		
@@ -76,12 +76,12 @@ public class TrendFragment extends BaseFragment implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView view, View paramView, int index, long paramLong) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The item is cast to LotteryRecord. Game type and issue are passed on under "klk11c" and
 		// "kli11d".
-		LotteryRecord lotteryRecord = (LotteryRecord) view.getAdapter().getItem(index);
-		FragmentLauncher.launch(view.getContext(), new FragmentSpec(LotteryResultDetailFragment.class)
-				.setTitle((lotteryRecord.parser).period)
+		LotteryRecord lotteryRecord = (LotteryRecord) parent.getAdapter().getItem(position);
+		FragmentLauncher.launch(parent.getContext(), new FragmentSpec(LotteryResultDetailFragment.class)
+				.setTitle(lotteryRecord.parser.period)
 				.putString("klk11c", lotteryRecord.parser.gameType)
 				.putString("kli11d", lotteryRecord.issue));
 	}

@@ -28,7 +28,7 @@ import com.pelmebex.core.view.ParamView;
 
 import java.util.ArrayList;
 
-public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterView.OnItemClickListener, HostCallback {
+public class LatestResultsAdapter extends LoadMoreAdapter implements AdapterView.OnItemClickListener, HostCallback {
 
     @Override
     public View getContentView(final int position, View convertView, final ViewGroup parent) {
@@ -49,23 +49,23 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
         if (makeLive) {
             // Bound on every call: a recycled row may have shown the other lottery.
             final ParamView subscribeButton = (ParamView) convertView.findViewById(ViewIds.kaijiang_dingyue);
-            final boolean sub = AppPreferences.getInstance().getBoolean("key_sub_prefix_" + lotteryKey);
-            subscribeButton.setSelected(sub);
-            subscribeButton.setText(sub ? "已经订阅开奖通知" : "点击订阅开奖通知");
+            final boolean subscribed = AppPreferences.getInstance().getBoolean("key_sub_prefix_" + lotteryKey);
+            subscribeButton.setSelected(subscribed);
+            subscribeButton.setText(subscribed ? "已经订阅开奖通知" : "点击订阅开奖通知");
             subscribeButton.setOnClickListener(new SubscribeClickListener(this, lotteryKey, record));
 
             if (lotteryKey.equals("shuangseqiu")) {
-                ViewUtils.setVisibility(View.VISIBLE, new View[]{convertView.findViewById(ViewIds.kaijiang_zhibo)});
+                ViewUtils.setVisibility(View.VISIBLE, convertView.findViewById(ViewIds.kaijiang_zhibo));
             } else {
-                ViewUtils.setVisibility(View.GONE, new View[]{convertView.findViewById(ViewIds.kaijiang_zhibo)});
+                ViewUtils.setVisibility(View.GONE, convertView.findViewById(ViewIds.kaijiang_zhibo));
             }
         }
 
         final TextView textView = (TextView) convertView.findViewById(ViewIds.description);
         if (TextUtils.isEmpty(record.parser.period)) {
-            ViewUtils.setVisibility(View.GONE, new View[]{textView});
+            ViewUtils.setVisibility(View.GONE, textView);
         } else {
-            ViewUtils.setVisibility(View.VISIBLE, new View[]{textView});
+            ViewUtils.setVisibility(View.VISIBLE, textView);
             textView.setText(record.parser.period);
         }
 
@@ -83,7 +83,7 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
 
     @Override
     public void loadMore() {
-        ApiClient.getInstance().getLatestNums(1, this, GameConfigLoader.configs, lotteryKey);
+        ApiClient.getInstance().getLatestNums(1, this, GameConfigLoader.configs, category);
     }
 
 
@@ -95,18 +95,17 @@ public class LotteryResultAdapter2 extends LoadMoreAdapter implements AdapterVie
 
 
     private final LayoutInflater inflater;
-    private String lotteryKey;
+    private String category;
     private Object listener;
 
-    public LotteryResultAdapter2(final String lotteryKey, final Context context) {
-        this.lotteryKey = lotteryKey;
+    public LatestResultsAdapter(final String category, final Context context) {
+        this.category = category;
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
     public void onResponse(final int responseCode, final Object response) {
-        final ArrayList records = (ArrayList) response;
-        onDataLoaded(records);
+        onDataLoaded((ArrayList) response);
         setHasMore(false);
     }
 
