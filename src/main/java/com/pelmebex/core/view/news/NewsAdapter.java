@@ -17,7 +17,7 @@ import com.pelmebex.core.lottery.HostCallback;
 import java.util.ArrayList;
 
 /**
- * Loads news in pages of 20 for the owner's category. Each response appends its items and keeps
+ * Loads news in pages of 20 for the owner's lottery and news type. Each response appends its items and keeps
  * the last id as the cursor.
  */
 class NewsAdapter extends LoadMoreAdapter implements HostCallback
@@ -48,10 +48,7 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 		NewsItem item = (NewsItem) getItem(position);
 		String title = item.title;
 		// A null or blank title is shown as empty text.
-		if (title != null && title.trim().length() > 0)
-		{
-		}
-		else
+		if (title == null || title.trim().length() == 0)
 		{
 			title = "";
 		}
@@ -61,29 +58,25 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 			textTitle.setText(title);
 		}
 
-		// Here publishTime holds the item's source, and strPublishTime holds the raw time.
-		String publishTime = item.source;
-		String strPublishTime = item.publishTime;
-		if (publishTime != null && publishTime.trim().length() > 0)
+		String source = item.source;
+		String time = item.publishTime;
+		if (source == null || source.trim().length() == 0)
 		{
+			source = "";
 		}
-		else
-		{
-			publishTime = "";
-		}
-		if (strPublishTime != null && strPublishTime.trim().length() > 0)
+		if (time != null && time.trim().length() > 0)
 		{
 			// The raw time is in seconds and must be numeric. Example: 1500000000 becomes
 			// 1500000000000 ms.
-			strPublishTime = DateFormatter.format(Long
-					.parseLong(strPublishTime) * 1000);
+			time = DateFormatter.format(Long
+					.parseLong(time) * 1000);
 		}
 		else
 		{
-			strPublishTime = "";
+			time = "";
 		}
 		// The subtitle is the time, two spaces, then the source. Either part may be empty.
-		String subtitle = strPublishTime + "  " + publishTime;
+		String subtitle = time + "  " + source;
 		TextView textSubtitle = (TextView) view.findViewById(ViewIds.subtitle);
 		if (textSubtitle != null)
 		{
@@ -99,12 +92,12 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 	@Override
 	public void loadMore()
 	{
-		ApiClient.getInstance().getNews(0, this, owner.categoryName,
-				owner.categoryType, lastId, 20);
+		ApiClient.getInstance().getNews(0, this, owner.lotteryKey,
+				owner.newsType, lastId, 20);
 	}
 
 	@Override
-	public void onResponse(int key, Object response)
+	public void onResponse(int requestCode, Object response)
 	{
 		ArrayList<NewsItem> items = (ArrayList<NewsItem>) response;
 		onDataLoaded(items);
@@ -113,11 +106,11 @@ class NewsAdapter extends LoadMoreAdapter implements HostCallback
 	}
 
 	@Override
-	public void onError(Object errorMsg)
+	public void onError(Object error)
 	{
 		// Without the marker gone the list would refuse every later load.
 		removeLoadingMarkers();
 		if (owner.errorHandler != null)
-			owner.errorHandler.onResult(0, errorMsg);
+			owner.errorHandler.onResult(0, error);
 	}
 }

@@ -12,10 +12,10 @@ class NewsItemClickListener implements View.OnClickListener
     final NewsAdapter owner;
     final NewsItem item;
 
-    NewsItemClickListener(NewsAdapter adapter, NewsItem item0) 
+    NewsItemClickListener(NewsAdapter adapter, NewsItem item) 
     {
         owner = adapter;
-        item = item0;
+        this.item = item;
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.pelmebex.core.lottery.ApiHostManager;
  */
 public class NewsListView extends ListView implements AdapterView.OnItemClickListener
 {
-	String categoryName;
-	int categoryType = 0;
-	private String apiPath;
+	String lotteryKey;
+	int newsType = 0;
+	private String title;
 
 	private NewsAdapter adapter;
 	LegacyCallback errorHandler;
@@ -51,11 +51,10 @@ public class NewsListView extends ListView implements AdapterView.OnItemClickLis
 
 	void openNewsDetail(NewsItem newsItem)
 	{
-		// The item id goes into the content path. The apiPath from setCategory is passed along to
-		// the web view.
+		// The item id goes into the content path. The title from setCategory titles the web view.
 		FragmentSpec fragmentSpec = WebviewFragment.createSpec(ApiHostManager
-				.getInstance().buildApiUrl(new String[] { "v1/news/content?id=" + newsItem.id }),
-				apiPath, true, true, false, false).putBoolean("ksenfp_c0032_", true);
+				.getInstance().buildApiUrl("v1/news/content?id=" + newsItem.id),
+				title, true, true, false, false).putBoolean("ksenfp_c0032_", true);
 		FragmentLauncher.launch(getContext(), fragmentSpec);
 	}
 
@@ -73,11 +72,11 @@ public class NewsListView extends ListView implements AdapterView.OnItemClickLis
 	/**
 	 * Call this before refresh, because the adapter reads these fields when it loads.
 	 */
-	public void setCategory(int categoryType, String categoryName, String path)
+	public void setCategory(int newsType, String lotteryKey, String title)
 	{
-		this.categoryType = categoryType;
-		this.categoryName = categoryName;
-		this.apiPath = path;
+		this.newsType = newsType;
+		this.lotteryKey = lotteryKey;
+		this.title = title;
 	}
 
 }
