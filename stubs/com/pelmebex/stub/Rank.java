@@ -124,7 +124,7 @@ final class Rank {
         return sb.toString();
     }
 
-    /** PR object; for an issue not drawn yet hit and open stay empty. */
+    /** A prediction record (as LotteryJsonParser.parsePredictionRecord reads it); for an issue not drawn yet hit and open stay empty. */
     JSONObject record(Master m, Category c, String issue) {
         int[][] p = m.predictions.get(issue);
         if (p == null) throw new ApiServer.ApiError(404, m.name + "没有第" + issue + "期的预测");

@@ -15,26 +15,25 @@ public class Ticket {
     public String title;
 
     public String numbers;
-    public String rawNumbers;
+    public String lotteryCode;
 
     /**
-     * Set at construction from rawNumbers, and looked up again on use when rawNumbers has been
+     * Set at construction from lotteryCode, and looked up again on use when lotteryCode has been
      * assigned another code since.
      */
     private TrendInfo layout;
 
     public Ticket() {
         this.layout = TrendHelper.getLotteryConfig(TrendHelper
-            .lotteryFromCode(this.rawNumbers));
+            .lotteryFromCode(this.lotteryCode));
     }
 
-    public Ticket(String rawNumbers, String title, String numbers) {
-        this.id = id;
+    public Ticket(String lotteryCode, String title, String numbers) {
         this.title = title;
         this.numbers = numbers;
-        this.rawNumbers = rawNumbers;
+        this.lotteryCode = lotteryCode;
         this.layout = TrendHelper.getLotteryConfig(TrendHelper
-            .lotteryFromCode(this.rawNumbers));
+            .lotteryFromCode(this.lotteryCode));
     }
 
     /**
@@ -62,7 +61,6 @@ public class Ticket {
         String range = "";
         if (!layout.code.equals(TrendHelper.getLotteryCode(LotteryType.QILECAI))) {
             String[] candidates = numbers.split(",");
-            range = "";
             for (int i = 0; i < layout.blueCount; ++i) {
                 range += candidates[layout.numberCount + i];
                 if (i < layout.blueCount - 1) {
@@ -75,14 +73,14 @@ public class Ticket {
     }
 
     public String getHead() {
-        if (!layout.code.equals(rawNumbers))
-            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(rawNumbers));
+        if (!layout.code.equals(lotteryCode))
+            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(lotteryCode));
         return takeHead(numbers, layout);
     }
 
     public String getRange() {
-        if (!layout.code.equals(rawNumbers))
-            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(rawNumbers));
+        if (!layout.code.equals(lotteryCode))
+            layout = TrendHelper.getLotteryConfig(TrendHelper.lotteryFromCode(lotteryCode));
         return takeRange(numbers, layout);
     }
 

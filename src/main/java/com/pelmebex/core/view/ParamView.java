@@ -92,20 +92,20 @@ public class ParamView extends TextView{
 	}
 
 	public static ParamView create(Context context, String text, boolean selected, String description){
-		ParamView fcaiTextView = new ParamView(context);
-		fcaiTextView.setText(text);
-	    fcaiTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-	    fcaiTextView.setGravity(Gravity.CENTER);
-	    fcaiTextView.setPadding(0, DensityUtils.dipToPx(context, 24), 0, DensityUtils.dipToPx(context, 32));
-	    fcaiTextView.setSelected(selected);
-	    fcaiTextView.selectedStrokeColor = 0xFFE2FFE3;
+		ParamView view = new ParamView(context);
+		view.setText(text);
+	    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+	    view.setGravity(Gravity.CENTER);
+	    view.setPadding(0, DensityUtils.dipToPx(context, 24), 0, DensityUtils.dipToPx(context, 32));
+	    view.setSelected(selected);
+	    view.selectedStrokeColor = 0xFFE2FFE3;
 	    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	    fcaiTextView.setLayoutParams(lp);
+	    view.setLayoutParams(lp);
 	    // A null description keeps the empty-string default.
 	    if(description != null){
-	    	fcaiTextView.description = description;
+	    	view.description = description;
 	    }
-	    return fcaiTextView;
+	    return view;
 	}
 
 }

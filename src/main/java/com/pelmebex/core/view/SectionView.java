@@ -46,7 +46,7 @@ public class SectionView extends LinearLayout
 			sectionView.title.setText(title);
 		}
 		// The title shows only when showTitle is true and the title is non-empty.
-		sectionView.title.setVisibility((true == showTitle && !TextUtils
+		sectionView.title.setVisibility((showTitle && !TextUtils
 				.isEmpty(title)) ? View.VISIBLE : View.GONE);
 		return sectionView;
 	}
@@ -121,7 +121,7 @@ public class SectionView extends LinearLayout
 
 	public void addItem(SectionItemView item)
 	{
-		if (null != item && null != contentLayout && null != item)
+		if (null != item && null != contentLayout)
 		{
 			contentLayout.addView(item);
 			// Dividers are recomputed on each add, so the item that was last before gets its line

@@ -239,7 +239,7 @@ public class ToolsTest {
         assertEquals("07", ssq.getRange());
         assertEquals("", new Ticket("qilecai", "", "01,02,03,04,05,06,07,08").getRange());
         Ticket filledLater = new Ticket();
-        filledLater.rawNumbers = "qilecai";
+        filledLater.lotteryCode = "qilecai";
         filledLater.numbers = "01,02,03,04,05,06,07,08";
         assertEquals("", filledLater.getRange());
     }
