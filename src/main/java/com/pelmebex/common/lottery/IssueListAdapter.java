@@ -68,7 +68,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		nv.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.textSize);
 		nv.sizeRatio = 0.84f;
 		nv.bgColor = Color.parseColor("#ffd7d7");
-		nv.selected = true;
+		nv.showBgColor = true;
 		return nv;
 	}
 
@@ -96,7 +96,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 		nv.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.textSize);
 		nv.sizeRatio = 0.84f;
 		nv.bgColor = Color.parseColor("#d6f2fe");
-		nv.selected = true;
+		nv.showBgColor = true;
 		return nv;
 	}
 

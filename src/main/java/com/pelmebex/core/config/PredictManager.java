@@ -60,8 +60,8 @@ public class PredictManager implements HostCallback {
     }
 
     @Override
-    public void onResponse(int responseCode, Object responseData) {
-        ArrayList draws = (ArrayList) responseData;
+    public void onResponse(int requestCode, Object response) {
+        ArrayList draws = (ArrayList) response;
         // An answer for a lottery asked for before the last one is dropped.
         if (draws.isEmpty() || !lotteryCode.equals(((LotteryRecord) draws.get(0)).parser.gameType))
             return;

@@ -12,7 +12,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 
 public interface HostCallback {
-    void onResponse(int responseCode, Object responseData) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException;
+    void onResponse(int requestCode, Object response) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException;
 
     void onError(Object error);
 }

@@ -18,7 +18,7 @@ class HostFileUpdateListener implements HostCallback {
     }
 
     @Override
-    public void onResponse(final int responseCode, Object result) throws IOException {
+    public void onResponse(final int requestCode, Object result) throws IOException {
         String str = (String) result;
         if (str != null) {
             str = str.trim();

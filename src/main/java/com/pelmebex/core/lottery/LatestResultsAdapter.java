@@ -104,7 +104,7 @@ public class LatestResultsAdapter extends LoadMoreAdapter implements AdapterView
     }
 
     @Override
-    public void onResponse(final int responseCode, final Object response) {
+    public void onResponse(final int requestCode, final Object response) {
         onDataLoaded((ArrayList) response);
         setHasMore(false);
     }

@@ -38,7 +38,7 @@ public class LotteryResultDetailFragment extends BaseFragment implements HostCal
     }
 
     @Override
-    public void onResponse(final int responseCode, final Object response) {
+    public void onResponse(final int requestCode, final Object response) {
         final LotteryRecord record = (LotteryRecord) response;
         hideLoading();
 
@@ -55,9 +55,9 @@ public class LotteryResultDetailFragment extends BaseFragment implements HostCal
 
             if (record.details == null || record.details.size() == 0) {
                 // no results
-                ViewUtils.setVisibility(View.VISIBLE, new View[]{root.findViewById(ViewIds.no_data)});
+                ViewUtils.setVisibility(View.VISIBLE, root.findViewById(ViewIds.no_data));
             } else {
-                ViewUtils.setVisibility(View.VISIBLE, new View[]{row4, root.findViewById(ViewIds.row3)});
+                ViewUtils.setVisibility(View.VISIBLE, row4, root.findViewById(ViewIds.row3));
 
                 final LayoutInflater inflater = LayoutInflater.from(root.getContext());
                 for (final PrizeDetail entry : (ArrayList<PrizeDetail>) record.details) {

@@ -15,7 +15,7 @@ class OnlineSettingsCallback implements HostCallback {
     }
 
     @Override
-    public void onResponse(int responseCode, Object data) {
+    public void onResponse(int requestCode, Object data) {
         JSONObject json = (JSONObject) data;
         settings.apply(json);
         settings.store.edit().putString("json", json.toString()).putLong("time", System.currentTimeMillis()).commit();

@@ -12,7 +12,7 @@ import com.pelmebex.core.DrawableIds;
 
 /**
  * One number ball. Selected (checked) it is drawn with its ball drawable's checked state;
- * unchecked, on bgColor when selected (the field) is set, else with the drawable's unchecked state.
+ * unchecked, on bgColor when showBgColor is set, else with the drawable's unchecked state.
  * The ball's radius is the text size times sizeRatio.
  */
 public class NumItemView extends TextView {
@@ -22,7 +22,7 @@ public class NumItemView extends TextView {
     public float sizeRatio = 1f;
     public int bgColor;
     /** Whether an unchecked ball is drawn on bgColor. */
-    public boolean selected;
+    public boolean showBgColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public NumItemView(Context context) {
@@ -48,7 +48,7 @@ public class NumItemView extends TextView {
     }
 
     public void setBallBackground(boolean show, int color) {
-        selected = show;
+        showBgColor = show;
         bgColor = color;
         invalidate();
     }
@@ -62,7 +62,7 @@ public class NumItemView extends TextView {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float r = Math.min(Math.min(cx, cy), getTextSize() * sizeRatio);
         boolean filled = isSelected() && background != 0;
-        if (!isSelected() && selected) {
+        if (!isSelected() && showBgColor) {
             paint.setColor(bgColor);
             canvas.drawCircle(cx, cy, r, paint);
         } else if (background != 0) {
