@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class GameConfigLoader {
     /**
-     * Where CachingMapParser keeps the last answer of v1/lotterynums/config.
+     * Where RecordStylesParser keeps the last answer of v1/lotterynums/config.
      */
     public static final String CONFIG_FILE = "lottery_config.json";
 

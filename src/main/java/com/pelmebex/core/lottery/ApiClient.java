@@ -41,13 +41,13 @@ public class ApiClient {
 	
 	public void getRankItems(int requestCode, HostCallback callback) {
 		String apiPath = ApiHostManager.getInstance().buildApiUrl("v2/rank/items/shuangseqiu");
-		request(requestCode, apiPath, callback, new BasicParser(this), 3, true);
+		request(requestCode, apiPath, callback, new CategoriesParser(this), 3, true);
 	}
 	
 	
 	public void getLotteryNums(int requestCode, HostCallback callback, RecordParser parser, int startIssue) {
 		String url = hostManager.buildApiUrl("v1/lotterynums/list", parser.gameType, Integer.toString(startIssue));
-		request(requestCode, url, callback, new ObjectParser(this, parser), 3, true);
+		request(requestCode, url, callback, new PagedResultParser(this, parser), 3, true);
 	}
 	
 	public void getAllLotteryNums(int requestCode, HostCallback callback, RecordParser parser, int count, boolean reverse) {
@@ -90,7 +90,7 @@ public class ApiClient {
 		if (num > 0)
 			params.put("count", String.valueOf(num));
 		String url = hostManager.buildApiUrl(params, "v1/news/list");
-		request(requestCode, url, callback, new MatchListParser(this), 3, true);
+		request(requestCode, url, callback, new NewsListParser(this), 3, true);
 	}
 	
 	/**
@@ -111,7 +111,7 @@ public class ApiClient {
 				"issue_count", String.valueOf(issueCount)
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/recentresult");
-		request(requestCode, url, callback, new SummaryParser(this), 3, true);
+		request(requestCode, url, callback, new ScoreHistoryParser(this), 3, true);
 	}
 	
 	public void getRecentPrediction(int requestCode, HostCallback callback, String lotteryKey, String masterId, int issueCount, String category, HashMap<String, String> params) {
@@ -123,7 +123,7 @@ public class ApiClient {
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl("v2/rank/recentprediction");
 		// Not signed, so the query is appended as it is.
-		sendRequest(requestCode, url, callback, new DetailParser(this), 3, true, 0, query, null, false);
+		sendRequest(requestCode, url, callback, new RecentPredictionParser(this), 3, true, 0, query, null, false);
 	}
 	
 	public void getPredictNums(int requestCode, HostCallback callback, String uid, String gameType, int predictType, String refs, boolean isMore) {
@@ -155,7 +155,7 @@ public class ApiClient {
 				"order_by", orderType
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/rank", lotteryKey);
-		request(requestCode, url, callback, new CompactParser(this), 3, true);
+		request(requestCode, url, callback, new RankListParser(this), 3, true);
 	}
 	
 	public void getPredictionData(int requestCode, HostCallback callback, String lotteryKey, String masterId, String issue, String category) {
@@ -165,7 +165,7 @@ public class ApiClient {
 				"issue", issue
 				);
 		String url = ApiHostManager.getInstance().buildApiUrl(queryPart, "v2/rank/predictiondata");
-		request(requestCode, url, callback, new DataParser(this), 3, true);
+		request(requestCode, url, callback, new PredictionRecordParser(this), 3, true);
 	}
 	
 	public void login(int requestCode, HostCallback callback, String accountType, String token, String openId, String refreshToken, String weixinAppId) {
@@ -185,7 +185,7 @@ public class ApiClient {
 		if (!TextUtils.isEmpty(filter)) {
 			url = ViewUtils.appendQuery(url, filter);
 		}
-		request(requestCode, url, callback, new ListWithMapParser(this, typeList), 3, true);
+		request(requestCode, url, callback, new LotteryListParser(this, typeList), 3, true);
 	}
 	
 	public void getIssuePrediction(int requestCode, HostCallback callback, HashMap<String, Integer> categoryList, String lotteryKey, String masterId, String issue, String filter) {
@@ -195,13 +195,13 @@ public class ApiClient {
 				"lottery_key", lotteryKey,
 				"master_id", masterId
 				);
-		sendRequest(requestCode, url, callback, new MapParser(this, categoryList), 3, true,
+		sendRequest(requestCode, url, callback, new PredictNumsInfoParser(this, categoryList), 3, true,
 				0, queryPart, null, true);
 	}
 	
 	public void getLotteryConfig(int requestCode, HostCallback callback, boolean showName) {
 		String url = hostManager.buildApiUrl("v1/lotterynums/config");
-		request(requestCode, url, callback, new CachingMapParser(this, showName), 3, true);
+		request(requestCode, url, callback, new RecordStylesParser(this, showName), 3, true);
 	}
 	
 	public void bindReferer(int requestCode, String referer, HostCallback callback) {

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Prediction categories; they also become GameConfigLoader.rankManager.
  */
-class BasicParser implements ResponseConverter {
+class CategoriesParser implements ResponseConverter {
 
-    BasicParser(ApiClient client) {
+    CategoriesParser(ApiClient client) {
     }
 
     @Override

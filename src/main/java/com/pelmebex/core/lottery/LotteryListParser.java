@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * The latest draw of each lottery, parsed by its record style (key to RecordParser).
  */
-class ListWithMapParser implements ResponseConverter {
+class LotteryListParser implements ResponseConverter {
     private final HashMap styles;
 
-    ListWithMapParser(ApiClient client, HashMap styles) {
+    LotteryListParser(ApiClient client, HashMap styles) {
         this.styles = styles;
     }
 

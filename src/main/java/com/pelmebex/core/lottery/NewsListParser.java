@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * The news items under "data".
  */
-class MatchListParser implements ResponseConverter {
+class NewsListParser implements ResponseConverter {
 
-    MatchListParser(ApiClient client) {
+    NewsListParser(ApiClient client) {
     }
 
     @Override

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * One page of draw records.
  */
-class ObjectParser implements ResponseConverter {
+class PagedResultParser implements ResponseConverter {
     private final RecordParser parser;
 
-    ObjectParser(ApiClient client, RecordParser parser) {
+    PagedResultParser(ApiClient client, RecordParser parser) {
         this.parser = parser;
     }
 

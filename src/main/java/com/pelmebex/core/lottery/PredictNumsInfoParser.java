@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * A master's prediction for one issue (categories: entry id to CategoryEntry).
  */
-class MapParser implements ResponseConverter {
+class PredictNumsInfoParser implements ResponseConverter {
     private final HashMap categories;
 
-    MapParser(ApiClient client, HashMap categories) {
+    PredictNumsInfoParser(ApiClient client, HashMap categories) {
         this.categories = categories;
     }
 

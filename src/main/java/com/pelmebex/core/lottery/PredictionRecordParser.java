@@ -11,9 +11,9 @@ import org.json.JSONObject;
 /**
  * One prediction record, its category looked up in GameConfigLoader.rankManager.
  */
-class DataParser implements ResponseConverter {
+class PredictionRecordParser implements ResponseConverter {
 
-    DataParser(ApiClient client) {
+    PredictionRecordParser(ApiClient client) {
     }
 
     @Override

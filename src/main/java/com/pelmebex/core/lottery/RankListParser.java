@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * A page of the masters' ranking.
  */
-class CompactParser implements ResponseConverter {
+class RankListParser implements ResponseConverter {
 
-    CompactParser(ApiClient client) {
+    RankListParser(ApiClient client) {
     }
 
     @Override

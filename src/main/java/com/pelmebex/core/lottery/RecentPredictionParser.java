@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * A master's recent predictions with their summary.
  */
-class DetailParser implements ResponseConverter {
+class RecentPredictionParser implements ResponseConverter {
 
-    DetailParser(ApiClient client) {
+    RecentPredictionParser(ApiClient client) {
     }
 
     @Override

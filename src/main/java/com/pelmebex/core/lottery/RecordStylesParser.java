@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Lottery record styles: replaces GameConfigLoader.configs and keeps the answer for loadConfig on
  * the next start. showName is not used.
  */
-class CachingMapParser implements ResponseConverter {
+class RecordStylesParser implements ResponseConverter {
 
-    CachingMapParser(ApiClient client, boolean showName) {
+    RecordStylesParser(ApiClient client, boolean showName) {
     }
 
     @Override

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * A master's recent score history.
  */
-class SummaryParser implements ResponseConverter {
+class ScoreHistoryParser implements ResponseConverter {
 
-    SummaryParser(ApiClient client) {
+    ScoreHistoryParser(ApiClient client) {
     }
 
     @Override
