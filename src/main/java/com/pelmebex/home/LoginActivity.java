@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         com.tencent.b.b.e.b_2 request = new com.tencent.b.b.e.b_2();
         request.c = "snsapi_userinfo";
         // 跟踪结果
-        GameConfigLoader.store = new WeixinLoginCallback(this);
+        GameConfigLoader.wechatListener = new WeixinLoginCallback(this);
         weixinApi.a(request);
     }
 

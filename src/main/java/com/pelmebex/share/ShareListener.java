@@ -1,11 +1,11 @@
 package com.pelmebex.share;
 
-import com.pelmebex.core.config.ConfigStore;
+import com.pelmebex.core.config.WechatResponseListener;
 
 /**
- * Holds the share callback while it is set as GameConfigLoader.store for WeChat shares.
+ * Holds the share callback while it is set as GameConfigLoader.wechatListener for WeChat shares.
  */
-public class ShareListener implements ConfigStore
+public class ShareListener implements WechatResponseListener
 {
     private ShareCallback callback;
 

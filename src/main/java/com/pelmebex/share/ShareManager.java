@@ -41,11 +41,11 @@ public class ShareManager
         // the click below is still tracked.
         if (shareInfo.type.equals("weixin")) {
             // Only the newest listener is kept. Each WeChat share replaces the previous one.
-            GameConfigLoader.store = new ShareListener(callback);
+            GameConfigLoader.wechatListener = new ShareListener(callback);
             shareManager.shareWxSession(context, shareInfo.title, shareInfo.summary, shareInfo.targetUrl, null);
         }
         else if (shareInfo.type.equals("wxtimeline")) {
-            GameConfigLoader.store = new ShareListener(callback);
+            GameConfigLoader.wechatListener = new ShareListener(callback);
             shareManager.shareWxTimeline(context, shareInfo.title, shareInfo.summary, shareInfo.targetUrl, null);
         }
         else if (shareInfo.type.equals("qq")) {

@@ -26,7 +26,7 @@ public class GameConfigLoader {
     /**
      * Pending WeChat SDK response listener.
      */
-    public static ConfigStore store;
+    public static WechatResponseListener wechatListener;
 
     /**
      * Loads the cached lottery config, and the prediction categories bundled as RawIds.prediction.

@@ -16,7 +16,7 @@ class CommingLightDrawLoop implements Runnable {
 	 */
 	public void run() {
 		while (view.drawThread != null) {
-			if(true == view.isDrawing && view.surfaceHolder != null){
+			if(view.isDrawing && view.surfaceHolder != null){
 				Canvas canvas = view.surfaceHolder.lockCanvas();
 				if(view.drawItems.size() > 0 && canvas != null){
 					view.drawFrame(canvas);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Where Weixin answers (its SDK starts <package>.wxapi.WXEntryActivity): a sign-in's token JSON goes to
- * the LoginActivity that asked for it, which GameConfigLoader.store holds, as its response 10.
+ * the LoginActivity that asked for it, which GameConfigLoader.wechatListener holds, as its response 10.
  */
 public class WXEntryActivity extends Activity {
 
@@ -19,9 +19,9 @@ public class WXEntryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String token = getIntent().getStringExtra(com.tencent.b.b.f.a_2.EXTRA_TOKEN);
-        if (token != null && GameConfigLoader.store instanceof WeixinLoginCallback) {
+        if (token != null && GameConfigLoader.wechatListener instanceof WeixinLoginCallback) {
             try {
-                ((WeixinLoginCallback) GameConfigLoader.store).activity.onResponse(10, new JSONObject(token));
+                ((WeixinLoginCallback) GameConfigLoader.wechatListener).activity.onResponse(10, new JSONObject(token));
             } catch (Exception e) {
                 Logger.log("login", "Weixin answer not understood: " + e);
             }

@@ -52,9 +52,7 @@ public class WebviewCustom extends WebView {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
 
-        String ua = userAgent;
-
-        webSettings.setUserAgentString(ua);
+        webSettings.setUserAgentString(userAgent);
 
         setFocusable(true);
         // Touch-mode focusability has to be set before requestFocusFromTouch can take focus.

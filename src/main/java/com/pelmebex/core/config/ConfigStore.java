@@ -1,7 +1,0 @@
-package com.pelmebex.core.config;
-
-/**
- * Marker for a pending WeChat SDK response listener (GameConfigLoader.store).
- */
-public interface ConfigStore {
-}
