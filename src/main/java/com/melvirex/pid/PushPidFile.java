@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public class PushPidFile {
 
-    private String ensureFile;
+    private String pidPath;
 
     /**
      * With a null context the path stays null, so createPidFile does nothing and pidFileExists
@@ -17,26 +17,24 @@ public class PushPidFile {
         if(context == null) {
             return;
         }
-        ensureFile = new File(context.getFilesDir(), "push.pid").getPath();
+        pidPath = new File(context.getFilesDir(), "push.pid").getPath();
     }
 
     public void createPidFile() {
         // Does nothing if the file already exists or no path was set.
-        if(pidFileExists() || ensureFile == null) {
+        if(pidFileExists() || pidPath == null) {
             return;
         }
-        File pidFile = new File(ensureFile);
         try {
-            pidFile.createNewFile();
+            new File(pidPath).createNewFile();
         } catch (IOException e) {
         }
     }
 
     public boolean pidFileExists() {
-        if(ensureFile == null) {
+        if(pidPath == null) {
             return false;
         }
-        File file = new File(ensureFile);
-        return file.exists();
+        return new File(pidPath).exists();
     }
 }

@@ -1,20 +1,18 @@
 package com.pelmebex.core.database;
 
-import com.pelmebex.core.config.ViewUtils;
-
 public class DbColumns {
 	/**
 	 * Summary column names, "_id" first.
 	 */
-	public static final String[] summaryColumns = (String[]) ViewUtils.copyOf((Object[]) new String[] {
-			"_id", "issue", "number", "lottery_key"});
+	public static final String[] summaryColumns = new String[] {
+			"_id", "issue", "number", "lottery_key"};
 	/**
 	 * Schema list handed to ViewUtils.createTableSql by MainDbHelper.onCreate. Entries are column
 	 * names and SQL type words.
 	 */
-	public static final String[] schemaColumns = (String[]) ViewUtils.copyOf((Object[]) new String[] {
+	public static final String[] schemaColumns = new String[] {
 			"issue", "text", "number", "text", "lottery_key", "text", 
 			"s1", "text", "s2", "text", "s3", "text", 
 			"i1", "integer", "i2", "integer", "i3", "integer"
-			});
+			};
 }

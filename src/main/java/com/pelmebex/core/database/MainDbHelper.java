@@ -25,13 +25,13 @@ public class MainDbHelper extends SQLiteOpenHelper {
 	private static MainDbHelper instance;
 	
     @Override
-    public void onCreate(SQLiteDatabase supportSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
     	// Builds the "recommendation" table, keyed by "_id", from DbColumns.schemaColumns.
-    	supportSQLiteDatabase.execSQL(ViewUtils.createTableSql("recommendation", "_id", (Object[]) DbColumns.schemaColumns));
+    	db.execSQL(ViewUtils.createTableSql("recommendation", "_id", DbColumns.schemaColumns));
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase supportSQLiteDatabase, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
 }

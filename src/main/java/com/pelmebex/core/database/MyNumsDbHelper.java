@@ -14,16 +14,16 @@ public class MyNumsDbHelper extends SQLiteOpenHelper {
 	}
 	
     @Override
-    public void onCreate(SQLiteDatabase supportSQLiteDatabase) {
-    	createTable(supportSQLiteDatabase, MyNumsDao.getTableName());
+    public void onCreate(SQLiteDatabase db) {
+    	createTable(db, MyNumsDao.getTableName());
     }
     
 	/**
 	 * Column order here must match the positional VALUES list in MyNumsDao.insert: _id first, then
 	 * the ten data columns.
 	 */
-	private void createTable(SQLiteDatabase supportSQLiteDatabase, String name) {
-		supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS "
+	private void createTable(SQLiteDatabase db, String name) {
+		db.execSQL("CREATE TABLE IF NOT EXISTS "
 				+ name+ " ("
 				+ "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ "lotterykey VARCHAR, "
@@ -43,6 +43,6 @@ public class MyNumsDbHelper extends SQLiteOpenHelper {
      * Upgrades do nothing, so raising the version number leaves existing tables unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase supportSQLiteDatabase, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

@@ -30,7 +30,7 @@ final class UserCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newUserArray(i);
+    public Object[] newArray(int size) {
+        return newUserArray(size);
     }
 }
