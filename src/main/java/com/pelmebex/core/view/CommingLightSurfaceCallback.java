@@ -13,16 +13,16 @@ class CommingLightSurfaceCallback implements SurfaceHolder.Callback{
 		this.view = view;
 	}
 
-    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
     	view.onSurfaceSizeChanged(width, height);
     }
 
-    public void surfaceCreated(SurfaceHolder surfaceholder)
+    public void surfaceCreated(SurfaceHolder holder)
     {
     }
 
-    public void surfaceDestroyed(SurfaceHolder surfaceholder)
+    public void surfaceDestroyed(SurfaceHolder holder)
     {
     }
 

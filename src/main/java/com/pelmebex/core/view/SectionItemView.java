@@ -77,11 +77,11 @@ public class SectionItemView extends LinearLayout implements View.OnClickListene
 	}
 
 	public static SectionItemView createWithLaunch(Context context,
-			String title, String subtitle, int iconDrawableId, Class launchCls,
-			Bundle extras)
+			String title, String subtitle, int iconDrawableId, Class fragmentClass,
+			Bundle arguments)
 	{
 		SectionItemView item = create(context, title, subtitle, iconDrawableId);
-		item.setOnClickListener(new ActivityLaunchListener(context, launchCls, extras));
+		item.setOnClickListener(new PageLaunchListener(context, fragmentClass, arguments));
 
 		return item;
 	}
