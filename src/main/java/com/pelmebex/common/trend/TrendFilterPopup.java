@@ -89,12 +89,12 @@ public class TrendFilterPopup extends PopupWindow
         freeSegment.addItems(context, freeLabels);
         // A missing preference falls back to the first value. The key must match the one
         // FreeFilterListener writes.
-        freeSegment.setSelectSome(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
+        freeSegment.setSelectedIndex(SegmentLayout.indexOfString(freeValues, AppPreferences.getInstance().getString("__p_isf__11", freeValues[0])));
         freeSegment.setSegmentSelectionListener(new FreeFilterListener(this));
         SegmentLayout orderSegment = (SegmentLayout)getContentView().findViewById(ViewIds.order_by);
         orderSegment.addItems(context, orderLabels);
         // The key must match the one OrderListener writes, and the default is the first value.
-        orderSegment.setSelectSome(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
+        orderSegment.setSelectedIndex(SegmentLayout.indexOfString(orderValues, AppPreferences.getInstance().getString("__p_ob__00", orderValues[0])));
         orderSegment.setSegmentSelectionListener(new OrderListener(this));
         rankDescButton = (TextView)getContentView().findViewById(ViewIds.rank_des_btn);
         rankDescButton.setOnClickListener(this);

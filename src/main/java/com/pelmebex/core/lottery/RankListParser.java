@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A master's recent predictions with their summary.
+ * A page of the masters' ranking.
  */
-class DetailParser implements ResponseConverter {
+class RankListParser implements ResponseConverter {
 
-    DetailParser(ApiClient client) {
+    RankListParser(ApiClient client) {
     }
 
     @Override
     public Object convert(Object response) throws IOException, JSONException {
-        return LotteryJsonParser.parseHistoryResponse((JSONObject) response);
+        return LotteryJsonParser.parseRankList((JSONObject) response);
     }
 }

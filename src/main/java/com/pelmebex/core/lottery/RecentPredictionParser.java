@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A page of the masters' ranking.
+ * A master's recent predictions with their summary.
  */
-class CompactParser implements ResponseConverter {
+class RecentPredictionParser implements ResponseConverter {
 
-    CompactParser(ApiClient client) {
+    RecentPredictionParser(ApiClient client) {
     }
 
     @Override
     public Object convert(Object response) throws IOException, JSONException {
-        return LotteryJsonParser.parseRankList((JSONObject) response);
+        return LotteryJsonParser.parseHistoryResponse((JSONObject) response);
     }
 }
