@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Static helpers over GameConfigLoader.rankManager, which must be set; only a null map inside it
+ * Static helpers over GameConfigLoader.predictionCategories, which must be set; only a null map inside it
  * is tolerated. Values of categoriesById are used as CategoryInfo, and values of categoriesByKey
  * as CategoryEntry.
  */
@@ -37,7 +37,7 @@ public class PredictionCategories {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        return (CategoryEntry)GameConfigLoader.rankManager.categoriesByKey.get(id);
+        return (CategoryEntry)GameConfigLoader.predictionCategories.categoriesByKey.get(id);
     }
 
     /**
@@ -160,7 +160,7 @@ public class PredictionCategories {
     }
 
     public static HashMap getCategoryMap() {
-        return GameConfigLoader.rankManager.categoriesById == null ? new HashMap() : GameConfigLoader.rankManager.categoriesById;
+        return GameConfigLoader.predictionCategories.categoriesById == null ? new HashMap() : GameConfigLoader.predictionCategories.categoriesById;
     }
 
     /**
@@ -191,7 +191,7 @@ public class PredictionCategories {
     }
 
     public static HashMap getEntryMap() {
-        return GameConfigLoader.rankManager.categoriesByKey == null ? new HashMap() : GameConfigLoader.rankManager.categoriesByKey;
+        return GameConfigLoader.predictionCategories.categoriesByKey == null ? new HashMap() : GameConfigLoader.predictionCategories.categoriesByKey;
     }
 
     public static ArrayList sortedEntries() {

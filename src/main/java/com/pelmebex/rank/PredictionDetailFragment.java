@@ -130,12 +130,12 @@ public class PredictionDetailFragment extends BasePredictionFragment {
         ViewUtils.setClickListener(view, ViewIds.opt_btn, this);
 
         // Checked before the categoriesByKey lookup; without the config the screen closes.
-        if (GameConfigLoader.rankManager == null) {
+        if (GameConfigLoader.predictionCategories == null) {
             this.getBaseActivity().finish();
             return null;
         }
         // usiId must be a key in categoriesByKey, since its label names every section.
-        CategoryEntry itemInfo = (CategoryEntry) GameConfigLoader.rankManager.categoriesByKey.get(usiId);
+        CategoryEntry itemInfo = (CategoryEntry) GameConfigLoader.predictionCategories.categoriesByKey.get(usiId);
         String categoryName = itemInfo.label;
         ViewUtils.setText(view.findViewById(ViewIds.categrory_title), categoryName + "预测号码");
 
@@ -158,7 +158,7 @@ public class PredictionDetailFragment extends BasePredictionFragment {
                 predictorId, // muid
                 7,
                 usiId, // category
-                GameConfigLoader.rankManager.categoriesByKey);
+                GameConfigLoader.predictionCategories.categoriesByKey);
         // Action 1 of the request above is handled in onResponse. The loader shown here is hidden
         // there or in onError.
         showLoading();

@@ -16,7 +16,7 @@ import com.pelmebex.core.DrawableIds;
 import com.pelmebex.core.LayoutIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.lottery.ApiClient;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 import com.pelmebex.core.view.OnTabSelectedListener;
 import com.pelmebex.core.view.SegmentLayout;
 import com.pelmebex.rank.prediction.HistoryResponse;
@@ -214,7 +214,7 @@ public class PredictionHistoryFragment extends BasePredictionFragment
             String detail = buildHistoryDetail(record);
             String title = PredictionCategories.findEntry(record.category.id).label;
             title += " - " + "第" + record.issue + "期";
-            DialogBuilder dialog = DialogBuilder.create(getActivity(),
+            CommonDialog dialog = CommonDialog.create(getActivity(),
                     title,
                     detail,
                     "确定", true);

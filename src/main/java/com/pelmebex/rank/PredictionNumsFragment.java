@@ -72,7 +72,7 @@ public class PredictionNumsFragment extends BasePredictionFragment{
         followButton.setOnClickListener(this);
         followButton.setVisibility(View.INVISIBLE);
         // 检查管理器，确保管理器不为空
-        if(GameConfigLoader.rankManager == null){
+        if(GameConfigLoader.predictionCategories == null){
             getActivity().finish();
             return null;
         }
@@ -127,7 +127,7 @@ public class PredictionNumsFragment extends BasePredictionFragment{
                     );
                     // 付费查看
                     dialog.setPositiveButton("支付" +numsData.price + "元进行查看", 0,
-                            new RetryClickListener(this, dialog));
+                            new PayClickListener(this, dialog));
                     // 优惠券或邀请好友
                     dialog.setNegativeButton((numsData.couponCount > 0 ?
                              "用1张优惠券进行查看":

@@ -50,7 +50,7 @@ public class RankFragment extends BaseFragment implements TabSelectedCallback, H
         ListView list = (ListView) view.findViewById(ViewIds.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
-        // the categories; the answer also becomes GameConfigLoader.rankManager
+        // the categories; the answer also becomes GameConfigLoader.predictionCategories
         ApiClient.getInstance().getRankItems(0, this);
         showLoading();
         return view;
@@ -81,7 +81,7 @@ public class RankFragment extends BaseFragment implements TabSelectedCallback, H
     @Override
     public void onError(Object error) {
         super.onError(error);
-        if (entries.isEmpty() && GameConfigLoader.rankManager != null)
+        if (entries.isEmpty() && GameConfigLoader.predictionCategories != null)
             showTabs();
     }
 

@@ -6,7 +6,7 @@ import com.pelmebex.core.lottery.ApiClient;
 
 /**
  * Asks for the issue's prediction with action as the request id, so the reply lands in the fragment's
- * matching case. Needs GameConfigLoader.rankManager and a current user.
+ * matching case. Needs GameConfigLoader.predictionCategories and a current user.
  */
 final class RequestRunnable implements Runnable  {
     final PredictionNumsFragment fragment;
@@ -21,7 +21,7 @@ final class RequestRunnable implements Runnable  {
     public void run() {
         ApiClient.getInstance().getIssuePrediction(action,
                 fragment,
-                GameConfigLoader.rankManager.categoriesByKey,
+                GameConfigLoader.predictionCategories.categoriesByKey,
                 fragment.lotteryKey,
                 fragment.predictorId,
                 fragment.issue, User.getCurrent().id

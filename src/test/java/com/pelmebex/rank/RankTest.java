@@ -245,12 +245,12 @@ public class RankTest {
 
     @Test
     public void categoriesDefaultToFourAndGroupByType() {
-        HashMap configured = GameConfigLoader.rankManager.categoriesByKey;
+        HashMap configured = GameConfigLoader.predictionCategories.categoriesByKey;
         CategoryEntry other = new CategoryEntry();
         other.id = "99";
-        GameConfigLoader.rankManager.categoriesByKey = new HashMap(java.util.Collections.singletonMap("99", other));
+        GameConfigLoader.predictionCategories.categoriesByKey = new HashMap(java.util.Collections.singletonMap("99", other));
         assertTrue(PredictionCategories.getSelectedEntries().isEmpty());
-        GameConfigLoader.rankManager.categoriesByKey = configured;
+        GameConfigLoader.predictionCategories.categoriesByKey = configured;
         ArrayList selected = PredictionCategories.getSelectedEntries();
         assertEquals("[蓝球独胆, 蓝球五码, 红球12码, 红球20码]", PredictionCategories.extractLabels(selected).toString());
         assertTrue(AppPreferences.getInstance().getBoolean("__kuspcp_6", false));

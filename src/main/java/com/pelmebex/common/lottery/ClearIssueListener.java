@@ -3,15 +3,15 @@ package com.pelmebex.common.lottery;
 import android.view.View;
 
 import com.pelmebex.core.database.MyNumsDao;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 class ClearIssueListener implements View.OnClickListener {
 	final IssueListAdapter adapter;
 	final String issue;
-	final DialogBuilder dialog;
+	final CommonDialog dialog;
 
 	ClearIssueListener(IssueListAdapter adapter, String issue,
-			DialogBuilder dialog) {
+			CommonDialog dialog) {
 		this.adapter = adapter;
 		this.issue = issue;
 		this.dialog = dialog;

@@ -2,7 +2,7 @@ package com.pelmebex.common.lottery;
 
 import android.view.View;
 
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 /**
  * The flag picks onConfirmed or onCancelled. The dialog is dismissed after the owner's callback
@@ -11,11 +11,11 @@ import com.pelmebex.core.view.DialogBuilder;
 class ConfirmClickListener
   implements View.OnClickListener
 {
-  ConfirmClickListener(OwnerFragment owner, boolean confirmed, DialogBuilder dialogBuilder)
+  ConfirmClickListener(OwnerFragment owner, boolean confirmed, CommonDialog dialog)
   {
     this.owner = owner;
     this.confirmed = confirmed;
-    this.dialog = dialogBuilder;
+    this.dialog = dialog;
   }
 
   public void onClick(View view) {
@@ -28,5 +28,5 @@ class ConfirmClickListener
 
   final OwnerFragment owner;
   final boolean confirmed;
-  final DialogBuilder dialog;
+  final CommonDialog dialog;
 }

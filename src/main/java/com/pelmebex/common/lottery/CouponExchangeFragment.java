@@ -19,7 +19,7 @@ import com.pelmebex.core.config.ViewUtils;
 import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class CouponExchangeFragment extends BaseFragment implements View.OnClick
      */
     private void showLoadError()
     {
-        DialogBuilder.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
+        CommonDialog.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
                 .setOnDismissListener(new ExchangeDismissListener(this));
     }
 

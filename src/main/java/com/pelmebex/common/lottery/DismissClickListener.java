@@ -2,7 +2,7 @@ package com.pelmebex.common.lottery;
 
 import android.view.View;
 
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 /**
  * Only dismisses the dialog; the owner is kept but never called.
@@ -10,10 +10,10 @@ import com.pelmebex.core.view.DialogBuilder;
 class DismissClickListener
   implements View.OnClickListener
 {
-  DismissClickListener(OwnerFragment owner, DialogBuilder dialogBuilder)
+  DismissClickListener(OwnerFragment owner, CommonDialog dialog)
   {
     this.owner = owner;
-    this.dialog = dialogBuilder;
+    this.dialog = dialog;
   }
 
   public void onClick(View view) {
@@ -21,5 +21,5 @@ class DismissClickListener
   }
 
   final OwnerFragment owner;
-  final DialogBuilder dialog;
+  final CommonDialog dialog;
 }

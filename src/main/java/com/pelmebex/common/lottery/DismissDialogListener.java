@@ -2,7 +2,7 @@ package com.pelmebex.common.lottery;
 
 import android.view.View;
 
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 /**
  * Cancel button of the clear dialog. It only closes the dialog and leaves stored numbers as they
@@ -10,9 +10,9 @@ import com.pelmebex.core.view.DialogBuilder;
  */
 class DismissDialogListener implements View.OnClickListener {
 	final IssueListAdapter adapter;
-	final DialogBuilder dialog;
+	final CommonDialog dialog;
 
-	DismissDialogListener(IssueListAdapter adapter, DialogBuilder dialog) {
+	DismissDialogListener(IssueListAdapter adapter, CommonDialog dialog) {
 		this.adapter = adapter;
 		this.dialog = dialog;
 	}

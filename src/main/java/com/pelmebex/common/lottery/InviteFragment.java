@@ -19,7 +19,7 @@ import com.pelmebex.core.config.AppComponents;
 import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 import com.pelmebex.share.ShareContent;
 import com.pelmebex.share.ShareManager;
 
@@ -62,7 +62,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
 
     private void showInviteError()
     {
-        DialogBuilder.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
+        CommonDialog.show(getActivity(), "出错了", "未成功邀请数据, 请稍后重试", "确定", true)
                 .setOnDismissListener(new InviteDismissListener(this));
     }
 

@@ -21,7 +21,7 @@ import com.pelmebex.core.StyleIds;
 import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.database.MyNumsDao;
 import com.pelmebex.core.domain.Record;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 import com.pelmebex.core.view.NumItemView;
 import com.pelmebex.core.view.NumsView;
 import com.pelmebex.core.view.stickylist.StickyHeaderAdapter;
@@ -101,7 +101,7 @@ class IssueListAdapter extends BaseAdapter implements SectionIndexer, StickyHead
 	}
 
 	final void showClearDialog(final String issue) {
-		DialogBuilder dialog = new DialogBuilder(owner.getActivity(),
+		CommonDialog dialog = new CommonDialog(owner.getActivity(),
 				StyleIds.common_dialog);
 		dialog.setTitleText("清空第" + issue + "期号码");
 		dialog.setContent("点击 '确定' 按钮可以清空本期所有已存储的号码, 确定要清空？",

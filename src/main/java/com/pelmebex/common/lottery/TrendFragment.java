@@ -34,7 +34,7 @@ import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.GameConfigLoader;
 import com.pelmebex.core.config.Logger;
 import com.pelmebex.core.config.ViewUtils;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
 		ChartOption option = settings.getChartOption();
 		String title = option.label;
 		String ruleDes = TrendHelper.getPlayDescription(option.type);
-		DialogBuilder.show(getActivity(), title, ruleDes, "知道啦", true);
+		CommonDialog.show(getActivity(), title, ruleDes, "知道啦", true);
 	}
 	
 	/**

@@ -18,7 +18,7 @@ import com.pelmebex.core.ViewIds;
 import com.pelmebex.core.base.BaseFragment;
 import com.pelmebex.core.config.AppPreferences;
 import com.pelmebex.core.config.ViewUtils;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 import lib.fragment.host.FragmentLauncher;
 
@@ -141,7 +141,7 @@ public class TrendTypeListFragment extends BaseFragment {
         final String key = "key_trend_list_des_prefix_" + chartOption.label;
         if (!AppPreferences.getInstance().getBoolean(key, false)) {
             // show dialog
-            final Dialog dialog = DialogBuilder.show(
+            final Dialog dialog = CommonDialog.show(
                     getActivity(),
                     chartOption.label,
                     TrendHelper.getPlayDescription(TrendSettings.getInstance().getChartOption().type),

@@ -11,7 +11,7 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.core.lottery.ApiClient;
 import com.pelmebex.core.lottery.HostCallback;
 import com.pelmebex.core.lottery.OnlineSettings;
-import com.pelmebex.core.view.DialogBuilder;
+import com.pelmebex.core.view.CommonDialog;
 
 /**
  * Ways to pages and actions several screens share.
@@ -38,6 +38,6 @@ public class AppNavigator {
      * What is new in the version just installed.
      */
     public static void showUpdateNotice(Activity activity) {
-        DialogBuilder.show(activity, "更新说明", activity.getString(R.string.update_notice, AppConstants.versionName), "知道了", true);
+        CommonDialog.show(activity, "更新说明", activity.getString(R.string.update_notice, AppConstants.versionName), "知道了", true);
     }
 }

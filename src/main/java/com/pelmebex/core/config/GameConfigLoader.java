@@ -22,7 +22,7 @@ public class GameConfigLoader {
     public static final String CONFIG_FILE = "lottery_config.json";
 
     public static HashMap configs = new HashMap();
-    public static PredictionCategories rankManager;
+    public static PredictionCategories predictionCategories;
     /**
      * Pending WeChat SDK response listener.
      */
@@ -44,7 +44,7 @@ public class GameConfigLoader {
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             in.close();
-            rankManager = LotteryJsonParser.parseCategories(new JSONObject(out.toString("UTF-8")));
+            predictionCategories = LotteryJsonParser.parseCategories(new JSONObject(out.toString("UTF-8")));
         } catch (Exception e) {
             Logger.error("config", e);
         }

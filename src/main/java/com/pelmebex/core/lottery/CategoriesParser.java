@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Prediction categories; they also become GameConfigLoader.rankManager.
+ * Prediction categories; they also become GameConfigLoader.predictionCategories.
  */
 class CategoriesParser implements ResponseConverter {
 
@@ -17,6 +17,6 @@ class CategoriesParser implements ResponseConverter {
 
     @Override
     public Object convert(Object response) throws IOException, JSONException {
-        return GameConfigLoader.rankManager = LotteryJsonParser.parseCategories((JSONObject) response);
+        return GameConfigLoader.predictionCategories = LotteryJsonParser.parseCategories((JSONObject) response);
     }
 }

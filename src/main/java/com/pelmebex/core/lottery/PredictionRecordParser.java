@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One prediction record, its category looked up in GameConfigLoader.rankManager.
+ * One prediction record, its category looked up in GameConfigLoader.predictionCategories.
  */
 class PredictionRecordParser implements ResponseConverter {
 
@@ -18,7 +18,7 @@ class PredictionRecordParser implements ResponseConverter {
 
     @Override
     public Object convert(Object response) throws IOException, JSONException {
-        PredictionCategories categories = GameConfigLoader.rankManager;
+        PredictionCategories categories = GameConfigLoader.predictionCategories;
         return LotteryJsonParser.parsePredictionRecord((JSONObject) response, categories == null ? null : categories.categoriesByKey);
     }
 }

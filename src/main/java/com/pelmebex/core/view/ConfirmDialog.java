@@ -5,10 +5,10 @@ import android.content.Context;
 import com.pelmebex.core.StyleIds;
 
 /**
- * A question with two answers (the buttons of DialogBuilder), shown as soon as it is created; each
+ * A question with two answers (the buttons of CommonDialog), shown as soon as it is created; each
  * button's listener closes it.
  */
-public class ConfirmDialog extends DialogBuilder {
+public class ConfirmDialog extends CommonDialog {
 
     public ConfirmDialog(Context context) {
         super(context, StyleIds.common_dialog);

@@ -6,9 +6,9 @@ import android.view.View;
  * The one button of a message dialog: closes it.
  */
 class DialogCloseListener implements View.OnClickListener {
-    final DialogBuilder dialog;
+    final CommonDialog dialog;
 
-    DialogCloseListener(DialogBuilder dialog) {
+    DialogCloseListener(CommonDialog dialog) {
         this.dialog = dialog;
     }
 

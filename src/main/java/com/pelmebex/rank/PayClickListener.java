@@ -7,10 +7,10 @@ import com.pelmebex.core.view.ConfirmDialog;
 /**
  * Positive "pay" button: starts request 4 through loadNums, then closes the dialog.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class PayClickListener implements View.OnClickListener {
     final PredictionNumsFragment fragment;
     final ConfirmDialog dialog;
-    RetryClickListener(PredictionNumsFragment fragment, ConfirmDialog dialog){
+    PayClickListener(PredictionNumsFragment fragment, ConfirmDialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -13,9 +13,9 @@ import com.pelmebex.core.ViewIds;
  * The app's message dialog (layout common_dialog): a title, a text and up to two buttons.
  * A button's listener decides whether the dialog closes; the one-button dialogs of show/create close it.
  */
-public class DialogBuilder extends Dialog {
+public class CommonDialog extends Dialog {
 
-    public DialogBuilder(Context context, int styleRes) {
+    public CommonDialog(Context context, int styleRes) {
         super(context, styleRes);
         setContentView(LayoutIds.common_dialog);
     }
@@ -55,8 +55,8 @@ public class DialogBuilder extends Dialog {
     }
 
     /** A message dialog with one button that closes it, not shown yet. */
-    public static DialogBuilder create(Context context, String title, String message, String button, boolean cancelable) {
-        DialogBuilder dialog = new DialogBuilder(context, StyleIds.common_dialog);
+    public static CommonDialog create(Context context, String title, String message, String button, boolean cancelable) {
+        CommonDialog dialog = new CommonDialog(context, StyleIds.common_dialog);
         dialog.setTitleText(title);
         dialog.setContent(message, 0);
         dialog.setPositiveButton(button, 0, new DialogCloseListener(dialog));
@@ -66,7 +66,7 @@ public class DialogBuilder extends Dialog {
 
     /** create(...), shown. */
     public static Dialog show(Context context, String title, String message, String button, boolean cancelable) {
-        DialogBuilder dialog = create(context, title, message, button, cancelable);
+        CommonDialog dialog = create(context, title, message, button, cancelable);
         dialog.show();
         return dialog;
     }
