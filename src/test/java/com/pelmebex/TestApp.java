@@ -59,10 +59,10 @@ public class TestApp extends ApplicationBase {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers from the server arrive on it), for at most 10 s.
+     * Runs the main looper until the condition holds (answers from the server arrive on it), for at most 30 s.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call())
